@@ -1,0 +1,6 @@
+package com.alrofen.FileView;
+
+public interface FileThisDeleter 
+{
+	void	deleteThisFile	(											);
+}

@@ -1,0 +1,7 @@
+package com.alrofen.Popover;
+
+public interface Changeable 
+{
+	void changeState	(														);
+	void setState 		(	boolean pressed									);
+}

@@ -1,0 +1,6 @@
+package com.alrofen.Popover;
+
+interface DeleteDoneListener 
+{
+	void setInDelete (				);
+}

@@ -1,0 +1,7 @@
+package com.alrofen.Popover;
+
+public interface DeleteFileListener 
+{
+	public void beginDelete(				);
+	public void endDelete(					);
+}

@@ -1,0 +1,6 @@
+package com.alrofen.Popover;
+
+interface HelpOpener 
+{
+	void openWeb(	String URL	);
+}

@@ -1,0 +1,7 @@
+package com.alrofen.Popover;
+
+interface LayerGroupListener extends ViewUpdater
+{
+	public void setAllLayers		(					boolean flag                            		);
+	public void invertAllLayers		(																		);
+}

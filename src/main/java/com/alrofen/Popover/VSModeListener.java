@@ -1,0 +1,7 @@
+package com.alrofen.Popover;
+
+interface VSModeListener extends ViewUpdater
+{
+	void updateControls		(																);
+	void selectRenderMode	(																);
+}

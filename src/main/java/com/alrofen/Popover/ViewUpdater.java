@@ -1,0 +1,6 @@
+package com.alrofen.Popover;
+
+public interface ViewUpdater
+{
+	public void updateGLScreen		(								);
+}

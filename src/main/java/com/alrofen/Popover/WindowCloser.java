@@ -1,0 +1,8 @@
+package com.alrofen.Popover;
+
+interface WindowCloser 
+{
+
+	void		close	();
+	
+}

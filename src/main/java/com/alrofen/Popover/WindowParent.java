@@ -1,0 +1,9 @@
+package com.alrofen.Popover;
+
+public interface WindowParent 
+{
+
+	int getWidth			(															);
+	int getHeight			(															);
+	
+}

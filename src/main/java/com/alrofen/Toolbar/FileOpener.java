@@ -1,0 +1,6 @@
+package com.alrofen.Toolbar;
+
+public interface FileOpener
+{
+	void setFileView		(		int index			);
+}

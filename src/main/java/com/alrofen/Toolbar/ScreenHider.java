@@ -1,0 +1,8 @@
+package com.alrofen.Toolbar;
+
+public interface ScreenHider {
+
+	public void changeScreenMode();
+	public void setScreenMode(boolean portraitMode);
+	
+}

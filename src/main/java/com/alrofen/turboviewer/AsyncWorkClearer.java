@@ -1,0 +1,6 @@
+package com.alrofen.TurboViewer;
+
+interface AsyncWorkClearer
+{
+	public void clearAsyncWork();
+}

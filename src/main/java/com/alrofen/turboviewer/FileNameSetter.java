@@ -1,0 +1,8 @@
+package com.alrofen.TurboViewer;
+
+import java.io.File;
+
+interface FileNameSetter
+{
+  public void setFileName(java.io.File nameHolder);
+}

@@ -1,0 +1,6 @@
+package com.alrofen.TurboViewer;
+
+interface ImageHider
+{
+public void hidePreviewImage();
+}

@@ -1,0 +1,6 @@
+package com.alrofen.TurboViewer;
+
+interface Prefixable
+{
+String prefixThis(String s);
+}

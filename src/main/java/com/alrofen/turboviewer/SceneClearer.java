@@ -1,0 +1,7 @@
+package com.alrofen.TurboViewer;
+
+interface SceneClearer
+{
+void	resetLoadedScene();
+void	resetVectorizedScene();
+}
