@@ -8,7 +8,7 @@ import com.alrofen.Popover.ExtraActionController;
 import com.alrofen.Popover.PrimaryActionController;
 import com.alrofen.Popover.SecondaryActionController;
 
-import unnamed.R;
+import com.alrofen.TurboViewer.R;
 
 public class DownGLToolBar extends GLToolBar
 {

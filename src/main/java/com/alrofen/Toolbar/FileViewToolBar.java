@@ -11,7 +11,7 @@ import com.alrofen.Popover.DeleteFileListener;
 import com.alrofen.Popover.FileDeleteController;
 import com.alrofen.Popover.ImageActionController;
 
-import unnamed.R;
+import com.alrofen.TurboViewer.R;
 
 public class FileViewToolBar extends MainWndToolBar
 {

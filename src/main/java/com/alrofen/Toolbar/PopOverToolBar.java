@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 
 import com.alrofen.Popover.PopoverDismissListener;
 
-import unnamed.R;
+import com.alrofen.TurboViewer.R;
 
 public class PopOverToolBar extends ToolBar
 {

@@ -10,7 +10,7 @@ import com.alrofen.Popover.ImageActionController;
 import com.alrofen.Popover.PlaybackController;
 import com.alrofen.Popover.TextActionController;
 
-import unnamed.R;
+import com.alrofen.TurboViewer.R;
 
 public class UpGLToolBar extends GLToolBar
 {

@@ -406,7 +406,7 @@ class FileWindow implements DialogInterface.OnClickListener,
   @Override
   public void OpenFile(File nameHolder)
   {
-    glWindow.openFile(nameHolder);
+    glWindow.applyPendingOpen(nameHolder);
   }
 
   @Override

@@ -259,7 +259,7 @@ public void	enableVisualStyles(boolean enabled)
 public Bitmap getPreviewBitmap(String name)
 	{
     byte[] ba = getPreviewArray(name);
-	return ba == null ? null : BitmapFactory.decodeStream(new unnamed.ByteArrayStream(ba));
+	return ba == null ? null : BitmapFactory.decodeStream(new java.io.ByteArrayInputStream(ba));
 	}
 @Override
 public void setPreviewImage(File file)
@@ -434,8 +434,9 @@ private void	loadFileSettings(File file)
 			{
 		    ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));
 		    
+		    boolean lmWarnings = in.readBoolean();
 		    if (vectorizeGrantedFlag)
-		    	setLMWarningsEnable(in.readBoolean());
+		    	setLMWarningsEnable(lmWarnings);
 		    setNavigationMode(in.readBoolean());
 		    setFreeTransform(in.readBoolean());
 		    setQualityRender(in.readBoolean());

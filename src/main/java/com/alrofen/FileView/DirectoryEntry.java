@@ -1,0 +1,6 @@
+package com.alrofen.FileView;
+
+public abstract class DirectoryEntry
+{
+	public abstract void display(		);
+}

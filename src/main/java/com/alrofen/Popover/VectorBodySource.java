@@ -1,0 +1,6 @@
+package com.alrofen.Popover;
+
+public interface VectorBodySource
+{
+	void	onVectorizeStart	(				);
+}

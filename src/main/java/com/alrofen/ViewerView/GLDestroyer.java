@@ -1,0 +1,6 @@
+package com.alrofen.ViewerView;
+
+public interface GLDestroyer
+{
+	void	destroyViewer	(				);
+}

@@ -1,0 +1,6 @@
+package com.alrofen.ViewerView;
+
+public interface ScreenController
+{
+	boolean	getPauseDraw	(				);
+}

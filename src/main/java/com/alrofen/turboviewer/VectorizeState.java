@@ -1,0 +1,7 @@
+package com.alrofen.TurboViewer;
+
+interface VectorizeState
+{
+void	startVectorizing();
+void	stopVectorizing();
+}

@@ -1,0 +1,6 @@
+package com.alrofen.TurboViewer;
+
+public interface VersionGetter
+{
+int		getVersion();
+}

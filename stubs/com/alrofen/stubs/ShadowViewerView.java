@@ -1,0 +1,17 @@
+// Stand-in for the native engine libturboviewer, used under Robolectric:
+// shadow of ViewerView's native touch method, delegating to Engine.
+package com.alrofen.stubs;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowGLSurfaceView;
+
+@Implements(className = "com.alrofen.ViewerView.ViewerView", isInAndroidSdk = false)
+public class ShadowViewerView extends ShadowGLSurfaceView
+{
+	@Implementation
+	protected void touch(int action, float x, float y)
+	{
+		Engine.get().touch(action, x, y);
+	}
+}
