@@ -2,8 +2,6 @@ package com.alrofen.FileView;
 
 import android.widget.ListView;
 
-import com.alrofen.Popover.FileDeleteController;
-
 import java.io.File;
 
 /**
@@ -22,7 +20,7 @@ public class FileDeleter2 extends DirectoryListing implements FileThisDeleter
 	protected void openFile(File file)
 	{
 		selected = file;
-		FileDeleteController.ask(this, file.getName());
+		FileViewHelper.getDeleteController().ask(this, file.getName());
 	}
 
 	/** Deletes the drawing and its cached preview. */

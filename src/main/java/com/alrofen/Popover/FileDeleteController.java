@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.alrofen.FileView.FileThisDeleter;
+import com.alrofen.FileView.FileViewHelper;
 import com.alrofen.FileView.Openable;
 import com.alrofen.TurboViewer.R;
 
@@ -16,8 +17,6 @@ import com.alrofen.TurboViewer.R;
  */
 public class FileDeleteController implements View.OnClickListener, DialogInterface.OnClickListener, DeleteDoneListener, YesOperator, NoOperator
 {
-	private static FileDeleteController current = null;
-
 	private Activity activity;
 	private Button button;
 	private DeleteFileListener listener;
@@ -29,20 +28,20 @@ public class FileDeleteController implements View.OnClickListener, DialogInterfa
 		this.activity = activity;
 		this.button = button;
 		this.listener = listener;
-		current = this;
+		FileViewHelper.setDeleteController(this);
 		button.setOnClickListener(this);
 		refresh();
 	}
 
 	/** Asks the user whether to delete the drawing of the delete-mode listing. */
-	public static void ask(FileThisDeleter target, String name)
+	public void ask(FileThisDeleter target, String name)
 	{
-		current.target = target;
-		new AlertDialog.Builder(current.activity)
+		this.target = target;
+		new AlertDialog.Builder(activity)
 			.setTitle(R.string.delete_title)
-			.setMessage(current.activity.getString(R.string.delete_question, name))
-			.setPositiveButton(R.string.btn_Yes, current)
-			.setNegativeButton(R.string.btn_No, current)
+			.setMessage(activity.getString(R.string.delete_question, name))
+			.setPositiveButton(R.string.btn_Yes, this)
+			.setNegativeButton(R.string.btn_No, this)
 			.show();
 	}
 

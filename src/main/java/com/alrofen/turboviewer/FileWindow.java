@@ -91,6 +91,7 @@ class FileWindow implements DialogInterface.OnClickListener,
       FileViewHelper.release();
       FileViewToolBar.resetSession();
       GLToolBar.resetStatics2();
+      FileViewToolBar.resetStatics();
       --refCount;
     }
   }

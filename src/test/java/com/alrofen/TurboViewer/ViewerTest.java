@@ -45,11 +45,16 @@ public abstract class ViewerTest
 		return activity;
 	}
 
+	/** Ends the activity; the finalizers of its toolbars run now, not in the next one's life. */
 	@After
 	public void end()
 	{
 		if (controller != null)
 			controller.pause().stop().destroy();
+		controller = null;
+		activity = null;
+		System.gc();
+		System.runFinalization();
 	}
 
 	@SuppressWarnings("unchecked")
