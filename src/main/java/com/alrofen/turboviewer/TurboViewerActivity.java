@@ -12,18 +12,18 @@ public class TurboViewerActivity extends Activity implements VersionGetter
 	protected void	onCreate(Bundle savedInstanceState)
 		{
 		super.onCreate(savedInstanceState);
-		fileWindow = FileWindow.getInstance(this, this);
-		fileWindow.showBaseDir();
+		FileWindow.getInstance(this, this).showBaseDir();
 		}
 	@Override
 	protected void	onResume()
 		{
 		super.onResume();
-		fileWindow.resumeWindow();
+		FileWindow.getInstance(this, this).resumeWindow();
 		}
 	@Override
 	protected void	onPause()
 		{
+		FileWindow fileWindow = FileWindow.getInstance(this, this);
 		fileWindow.pauseWindow();
 		fileWindow.refreshBaseDir();
 		super.onPause();
@@ -32,7 +32,7 @@ public class TurboViewerActivity extends Activity implements VersionGetter
 	public void		onConfigurationChanged(Configuration newConfig)
 		{
 		super.onConfigurationChanged(newConfig);
-		fileWindow.resetView();
+		FileWindow.getInstance(this, this).resetView();
 		}
 	@Override
 	protected void	onDestroy()
@@ -56,5 +56,4 @@ public class TurboViewerActivity extends Activity implements VersionGetter
 			throw new SecurityException("TurboViewer is not licensed");
 			}
 		}
-	private FileWindow	fileWindow;
 	}

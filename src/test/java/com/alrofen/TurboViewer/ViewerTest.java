@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -78,6 +79,14 @@ public abstract class ViewerTest
 		int position = rows().indexOf(name);
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 		idle();
+	}
+
+	/** Clicks a toolbar button and returns the popover it shows. */
+	protected PopupWindow popover(int buttonId)
+	{
+		view(buttonId).performClick();
+		idle();
+		return shadowOf(activity.getApplication()).getLatestPopupWindow();
 	}
 
 	protected static void idle()

@@ -1,0 +1,113 @@
+package com.alrofen.TurboViewer;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.alrofen.ViewerView.ViewRenderer;
+import com.alrofen.stubs.Engine;
+
+import org.junit.Test;
+
+public class DrawingScreenTest extends ViewerTest
+{
+	private void assertToolbars(int visibility, int modeButton)
+	{
+		assertEquals(visibility, view(R.id.GL_ToolBarUp).getVisibility());
+		assertEquals(visibility, view(R.id.GL_ToolBarDown).getVisibility());
+		assertEquals(modeButton, view(R.id.ModeButton).getVisibility());
+	}
+
+	@Test
+	public void fullScreenHidesTheToolbarsAndTheModeButtonBringsThemBack()
+	{
+		start();
+		view(R.id.main_menu_button).performClick();
+		assertToolbars(View.GONE, View.VISIBLE);
+		view(R.id.ModeButton).performClick();
+		assertToolbars(View.VISIBLE, View.INVISIBLE);
+
+		glWindow().startLoading();
+		glWindow().changeScreenMode();
+		assertToolbars(View.VISIBLE, View.INVISIBLE);
+		glWindow().stopLoading();
+		glWindow().changeScreenMode();
+		assertToolbars(View.GONE, View.VISIBLE);
+	}
+
+	private void startEdition(final int edition)
+	{
+		start();
+		FileWindow.destroyInstance();
+		FileWindow.getInstance(activity, () -> edition);
+	}
+
+	private void assertVisible(int right, int lower, int render, int views, int vectorize)
+	{
+		assertEquals(right, view(R.id.v_right_button).getVisibility());
+		assertEquals(lower, view(R.id.GL_ToolBarDown).getVisibility());
+		assertEquals(render, view(R.id.vs_screen_mode_button).getVisibility());
+		assertEquals(views, view(R.id.vs_navigation_mode_button).getVisibility());
+		assertEquals(vectorize, view(R.id.vs_free_trans_button).getVisibility());
+	}
+
+	@Test
+	public void editionZeroHidesLayoutsAndTheLowerToolbar()
+	{
+		startEdition(0);
+		assertVisible(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE);
+	}
+
+	@Test
+	public void editionOneShowsOnlyTheViewsButtonBelow()
+	{
+		startEdition(1);
+		assertVisible(View.VISIBLE, View.VISIBLE, View.GONE, View.VISIBLE, View.GONE);
+	}
+
+	@Test
+	public void theActivityIsEditionTwoAndShowsAll()
+	{
+		start();
+		assertEquals(2, activity.getVersion());
+		assertVisible(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE);
+	}
+
+	private void touch(View view, long time, int action)
+	{
+		view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 100, 100, 0));
+	}
+
+	@Test
+	public void aDoubleTapZoomsToTheExtentsOtherTouchesReachTheEngine()
+	{
+		start();
+		View glview = view(R.id.glview);
+		long t = SystemClock.uptimeMillis();
+		touch(glview, t, MotionEvent.ACTION_DOWN);
+		touch(glview, t + 50, MotionEvent.ACTION_UP);
+		touch(glview, t + 150, MotionEvent.ACTION_DOWN);
+		touch(glview, t + 200, MotionEvent.ACTION_UP);
+		assertEquals(1, Engine.get().getZoomCount());
+
+		int touches = Engine.get().getTouchCount();
+		touch(glview, t + 2000, MotionEvent.ACTION_MOVE);
+		assertEquals(touches + 1, Engine.get().getTouchCount());
+		assertEquals(MotionEvent.ACTION_MOVE, Engine.get().getLastTouchAction());
+	}
+
+	@Test
+	public void nothingIsDrawnWhileDrawingIsPaused() throws Exception
+	{
+		start();
+		ViewRenderer renderer = field(glWindow(), "renderer");
+		glWindow().setPauseDraw();
+		renderer.onDrawFrame(null);
+		assertEquals(0, Engine.get().getDrawCount());
+		glWindow().clearPauseDraw();
+		renderer.onDrawFrame(null);
+		assertEquals(1, Engine.get().getDrawCount());
+	}
+}

@@ -1,0 +1,87 @@
+package com.alrofen.TurboViewer;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.alrofen.stubs.Engine;
+
+import org.junit.Test;
+
+public class LayoutsViewsTest extends ViewerTest
+{
+	private void loadDrawing() throws Exception
+	{
+		finish(open(dxf(home(), "Sheets.dxf", new String[] { "0:7" }, new String[] { "Plan", "Side" }, new String[] { "Sheet A", "Sheet B" })));
+	}
+
+	private static String[] names(ListView list)
+	{
+		String[] names = new String[list.getAdapter().getCount()];
+		for (int i = 0; i < names.length; i++)
+			names[i] = (String) list.getAdapter().getItem(i);
+		return names;
+	}
+
+	private static void tap(ListView list, int position)
+	{
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+	}
+
+	private static void pressBackground(View content, int index)
+	{
+		((ViewGroup) content.findViewById(R.id.background_row)).getChildAt(index).performClick();
+	}
+
+	@Test
+	public void theLayoutsPopoverSelectsALayoutAndABackground() throws Exception
+	{
+		start();
+		loadDrawing();
+		PopupWindow popup = popover(R.id.v_right_button);
+		View content = popup.getContentView();
+		ListView list = (ListView) content.findViewById(R.id.popover_list);
+		assertArrayEquals(new String[] { "Sheet A", "Sheet B" }, names(list));
+		tap(list, 1);
+		assertEquals(1, Engine.get().getCurrentLayout());
+		pressBackground(content, 3);
+		assertArrayEquals(new byte[] { 0, 0, (byte) 139 }, Engine.get().getBackground());
+		content.findViewById(R.id.float_menu_footer_close).performClick();
+		assertFalse(popup.isShowing());
+	}
+
+	@Test
+	public void theViewsPopoverSelectsNamedAndStandardViewsAndABackground() throws Exception
+	{
+		start();
+		loadDrawing();
+		View content = popover(R.id.vs_navigation_mode_button).getContentView();
+		ListView list = (ListView) content.findViewById(R.id.popover_list);
+		assertArrayEquals(new String[] { "Plan", "Side" }, names(list));
+		tap(list, 1);
+		assertEquals(1, Engine.get().getCurrentView());
+		ViewGroup standard = (ViewGroup) content.findViewById(R.id.standard_views);
+		assertEquals(10, standard.getChildCount());
+		standard.getChildAt(6).performClick();
+		assertEquals(6, Engine.get().getCurrentStandardView());
+		pressBackground(content, 5);
+		assertArrayEquals(new byte[] { 0, 0, 0 }, Engine.get().getBackground());
+	}
+
+	@Test
+	public void editionOneShowsNoStandardViews() throws Exception
+	{
+		start();
+		FileWindow.destroyInstance();
+		FileWindow.getInstance(activity, () -> 1);
+		loadDrawing();
+		View content = popover(R.id.vs_navigation_mode_button).getContentView();
+		assertEquals(View.GONE, content.findViewById(R.id.standard_views).getVisibility());
+		assertEquals(2, ((ListView) content.findViewById(R.id.popover_list)).getAdapter().getCount());
+	}
+}
