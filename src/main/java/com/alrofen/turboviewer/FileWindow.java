@@ -91,7 +91,6 @@ class FileWindow implements DialogInterface.OnClickListener,
       FileViewHelper.release();
       FileViewToolBar.resetSession();
       GLToolBar.resetStatics2();
-      FileViewToolBar.resetStatics();
       --refCount;
     }
   }

@@ -37,13 +37,6 @@ public class DrawingScreenTest extends ViewerTest
 		assertToolbars(View.GONE, View.VISIBLE);
 	}
 
-	private void startEdition(final int edition)
-	{
-		start();
-		FileWindow.destroyInstance();
-		FileWindow.getInstance(activity, () -> edition);
-	}
-
 	private void assertVisible(int right, int lower, int render, int views, int vectorize)
 	{
 		assertEquals(right, view(R.id.v_right_button).getVisibility());
@@ -56,14 +49,14 @@ public class DrawingScreenTest extends ViewerTest
 	@Test
 	public void editionZeroHidesLayoutsAndTheLowerToolbar()
 	{
-		startEdition(0);
+		start(() -> 0);
 		assertVisible(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE);
 	}
 
 	@Test
 	public void editionOneShowsOnlyTheViewsButtonBelow()
 	{
-		startEdition(1);
+		start(() -> 1);
 		assertVisible(View.VISIBLE, View.VISIBLE, View.GONE, View.VISIBLE, View.GONE);
 	}
 

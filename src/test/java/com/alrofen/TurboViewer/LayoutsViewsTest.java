@@ -76,9 +76,7 @@ public class LayoutsViewsTest extends ViewerTest
 	@Test
 	public void editionOneShowsNoStandardViews() throws Exception
 	{
-		start();
-		FileWindow.destroyInstance();
-		FileWindow.getInstance(activity, () -> 1);
+		start(() -> 1);
 		loadDrawing();
 		View content = popover(R.id.vs_navigation_mode_button).getContentView();
 		assertEquals(View.GONE, content.findViewById(R.id.standard_views).getVisibility());

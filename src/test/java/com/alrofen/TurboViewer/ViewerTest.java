@@ -9,6 +9,9 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.alrofen.Toolbar.FileViewToolBar;
+import com.alrofen.Toolbar.GLToolBar;
+
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,13 +43,25 @@ public abstract class ViewerTest
 
 	protected TurboViewerActivity start()
 	{
+		return start(null);
+	}
+
+	/** Starts the activity; with a VersionGetter, the FileWindow is made with it before onCreate. */
+	protected TurboViewerActivity start(VersionGetter edition)
+	{
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		controller = Robolectric.buildActivity(TurboViewerActivity.class).setup();
+		controller = Robolectric.buildActivity(TurboViewerActivity.class);
 		activity = controller.get();
+		if (edition != null)
+			FileWindow.getInstance(activity, edition);
+		controller.setup();
 		return activity;
 	}
 
-	/** Ends the activity; the finalizers of its toolbars run now, not in the next one's life. */
+	/**
+	 * Ends the activity, and its toolbars with it: the toolbars count themselves in statics that
+	 * their finalizers decrease, so these run now and the next test starts as a new process would.
+	 */
 	@After
 	public void end()
 	{
@@ -54,8 +69,12 @@ public abstract class ViewerTest
 			controller.pause().stop().destroy();
 		controller = null;
 		activity = null;
+		FileViewToolBar.resetStatics();
 		System.gc();
 		System.runFinalization();
+		FileViewToolBar.resetStatics();
+		FileViewToolBar.resetSession();
+		GLToolBar.resetStatics2();
 	}
 
 	@SuppressWarnings("unchecked")
