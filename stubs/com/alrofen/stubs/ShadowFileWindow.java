@@ -1,5 +1,5 @@
 // Stand-in for the native engine libturboviewer, used under Robolectric:
-// shadow of FileWindow's native methods, delegating to Engine.
+// FileWindow's native methods, on the engine state of Engine.
 package com.alrofen.stubs;
 
 import org.robolectric.annotation.Implementation;
@@ -11,18 +11,18 @@ public class ShadowFileWindow
 	@Implementation
 	protected void createViewer(String dirName)
 	{
-		Engine.get().createViewer(dirName);
+		Engine.createViewer(dirName);
 	}
 
 	@Implementation
 	protected void destroyViewer()
 	{
-		Engine.get().destroyViewer();
+		Engine.get().resetLoadedScene();
 	}
 
 	@Implementation
 	protected byte[] getPreviewArray(String cachedFilepath)
 	{
-		return Engine.get().getPreviewArray(cachedFilepath);
+		return Engine.getPreviewArray(cachedFilepath);
 	}
 }

@@ -1,5 +1,5 @@
 // Stand-in for the native engine libturboviewer, used under Robolectric:
-// shadow of GLWindow's native methods, delegating to Engine.
+// GLWindow's native methods, on the engine state of Engine.
 package com.alrofen.stubs;
 
 import org.robolectric.annotation.Implementation;
@@ -8,285 +8,294 @@ import org.robolectric.annotation.Implements;
 @Implements(className = "com.alrofen.TurboViewer.GLWindow", isInAndroidSdk = false)
 public class ShadowGLWindow
 {
+	private static Engine e()
+	{
+		return Engine.get();
+	}
+
 	@Implementation
 	protected static boolean getLowMemoryWarningsEnable()
 	{
-		return Engine.get().isLmWarnings();
+		return e().lmWarnings;
 	}
 
 	@Implementation
 	protected String[] getLayoutNames()
 	{
-		return Engine.get().getLayoutNames();
+		return e().drawing().layoutNames.toArray(new String[0]);
 	}
 
 	@Implementation
 	protected int getLayoutsCount()
 	{
-		return Engine.get().getLayoutsCount();
-	}
-
-	@Implementation
-	protected int getLighting()
-	{
-		return Engine.get().getLighting();
-	}
-
-	@Implementation
-	protected String getLayerName(int layerIndex)
-	{
-		return Engine.get().getLayerName(layerIndex);
-	}
-
-	@Implementation
-	protected byte[] getLayerColor(int layerIndex)
-	{
-		return Engine.get().getLayerColor(layerIndex);
-	}
-
-	@Implementation
-	protected int getLayerCount()
-	{
-		return Engine.get().getLayerCount();
-	}
-
-	@Implementation
-	protected boolean getLayerState(int layerIndex)
-	{
-		return Engine.get().getLayerState(layerIndex);
-	}
-
-	@Implementation
-	protected int getAlphaBody()
-	{
-		return Engine.get().getAlphaBody();
-	}
-
-	@Implementation
-	protected boolean getAlphaBodyFlag()
-	{
-		return Engine.get().isAlphaBodyFlag();
-	}
-
-	@Implementation
-	protected boolean getAlphaFrameFlag()
-	{
-		return Engine.get().isAlphaFrameFlag();
-	}
-
-	@Implementation
-	protected boolean getDefaultLights()
-	{
-		return Engine.get().isDefaultLights();
-	}
-
-	@Implementation
-	protected int getAlphaFrame()
-	{
-		return Engine.get().getAlphaFrame();
-	}
-
-	@Implementation
-	protected boolean getNavigationMode()
-	{
-		return Engine.get().isNavigationMode();
-	}
-
-	@Implementation
-	protected boolean getFreeTransform()
-	{
-		return Engine.get().isFreeTransform();
-	}
-
-	@Implementation
-	protected boolean getQualityRender()
-	{
-		return Engine.get().isQualityRender();
-	}
-
-	@Implementation
-	protected boolean getGrayScale()
-	{
-		return Engine.get().isGrayScale();
-	}
-
-	@Implementation
-	protected int getRenderMode()
-	{
-		return Engine.get().getRenderMode();
+		return e().drawing().layoutNames.size();
 	}
 
 	@Implementation
 	protected String[] getViewNames()
 	{
-		return Engine.get().getViewNames();
+		return e().drawing().viewNames.toArray(new String[0]);
 	}
 
 	@Implementation
 	protected int getViewsCount()
 	{
-		return Engine.get().getViewsCount();
+		return e().drawing().viewNames.size();
+	}
+
+	@Implementation
+	protected String getLayerName(int layerIndex)
+	{
+		return e().drawing().layerNames.get(layerIndex);
+	}
+
+	@Implementation
+	protected byte[] getLayerColor(int layerIndex)
+	{
+		return Engine.aciToRgb(e().drawing().layerColors.get(layerIndex));
+	}
+
+	@Implementation
+	protected int getLayerCount()
+	{
+		return e().drawing().layerNames.size();
+	}
+
+	@Implementation
+	protected boolean getLayerState(int layerIndex)
+	{
+		return e().drawing().layerStates.get(layerIndex);
 	}
 
 	@Implementation
 	protected void setAllLayersNative(boolean enabled)
 	{
-		Engine.get().setAllLayers(enabled);
+		for (int i = 0; i < getLayerCount(); i++)
+			e().drawing().layerStates.set(i, enabled);
 	}
 
 	@Implementation
 	protected void invertAllLayersNative()
 	{
-		Engine.get().invertAllLayers();
+		for (int i = 0; i < getLayerCount(); i++)
+			changeNativeLayer(i);
 	}
 
 	@Implementation
 	protected void changeNativeLayer(int layer)
 	{
-		Engine.get().changeLayer(layer);
-	}
-
-	@Implementation
-	protected void setLMWarningsEnable(boolean value)
-	{
-		Engine.get().setLmWarnings(value);
-	}
-
-	@Implementation
-	protected void setLighting(int lighting)
-	{
-		Engine.get().setLighting(lighting);
-	}
-
-	@Implementation
-	protected void setBackground(byte[] array)
-	{
-		Engine.get().setBackground(array);
-	}
-
-	@Implementation
-	protected void setBackground(int value)
-	{
-		Engine.get().setBackground(value);
-	}
-
-	@Implementation
-	protected void setDefaultLights(boolean value)
-	{
-		Engine.get().setDefaultLights(value);
-	}
-
-	@Implementation
-	protected void setAlphaBody(int alpha)
-	{
-		Engine.get().setAlphaBody(alpha);
-	}
-
-	@Implementation
-	protected void setAlphaBodyFlag(boolean value)
-	{
-		Engine.get().setAlphaBodyFlag(value);
-	}
-
-	@Implementation
-	protected void setAlphaFrame(int frame)
-	{
-		Engine.get().setAlphaFrame(frame);
-	}
-
-	@Implementation
-	protected void setAlphaFrameFlag(boolean value)
-	{
-		Engine.get().setAlphaFrameFlag(value);
-	}
-
-	@Implementation
-	protected void setNavigationMode(boolean value)
-	{
-		Engine.get().setNavigationMode(value);
-	}
-
-	@Implementation
-	protected void setQualityRender(boolean value)
-	{
-		Engine.get().setQualityRender(value);
-	}
-
-	@Implementation
-	protected void setGrayScale(boolean value)
-	{
-		Engine.get().setGrayScale(value);
-	}
-
-	@Implementation
-	protected void setRenderMode(int value)
-	{
-		Engine.get().setRenderMode(value);
-	}
-
-	@Implementation
-	protected void setFreeTransform(boolean value)
-	{
-		Engine.get().setFreeTransform(value);
-	}
-
-	@Implementation
-	protected void zoomExtents()
-	{
-		Engine.get().zoomExtents();
-	}
-
-	@Implementation
-	protected void selectView(int view)
-	{
-		Engine.get().selectView(view);
-	}
-
-	@Implementation
-	protected void selectStandardView(int view)
-	{
-		Engine.get().selectStandardView(view);
-	}
-
-	@Implementation
-	protected void selectLayout(int layout)
-	{
-		Engine.get().selectLayout(layout);
-	}
-
-	@Implementation
-	protected byte[] getPreviewArray(String fileName)
-	{
-		return Engine.get().getPreviewArray(fileName);
-	}
-
-	@Implementation
-	protected byte[] getBackground()
-	{
-		return Engine.get().getBackground();
+		e().drawing().layerStates.set(layer, !getLayerState(layer));
 	}
 
 	@Implementation
 	protected boolean is3Ddrawing()
 	{
-		return Engine.get().is3D();
+		return e().drawing().is3D;
 	}
 
 	@Implementation
 	protected boolean isVectorized()
 	{
-		return Engine.get().isVectorized();
+		return e().vectorized;
 	}
 
 	@Implementation
 	protected void resetLoadedSceneNative()
 	{
-		Engine.get().resetLoadedScene();
+		e().resetLoadedScene();
 	}
 
 	@Implementation
 	protected void resetVectorizedSceneNative()
 	{
-		Engine.get().resetVectorizedScene();
+		e().vectorized = false;
+	}
+
+	@Implementation
+	protected byte[] getPreviewArray(String fileName)
+	{
+		return Engine.getPreviewArray(fileName);
+	}
+
+	@Implementation
+	protected void setBackground(int value)
+	{
+		e().setBackground(value);
+	}
+
+	@Implementation
+	protected void setBackground(byte[] array)
+	{
+		e().setBackground(array);
+	}
+
+	@Implementation
+	protected byte[] getBackground()
+	{
+		return e().getBackground();
+	}
+
+	@Implementation
+	protected void selectLayout(int layout)
+	{
+		e().currentLayout = layout;
+	}
+
+	@Implementation
+	protected void selectView(int view)
+	{
+		e().currentView = view;
+	}
+
+	@Implementation
+	protected void selectStandardView(int view)
+	{
+		e().currentStandardView = view;
+	}
+
+	@Implementation
+	protected void zoomExtents()
+	{
+		e().zoomCount++;
+	}
+
+	// The settings: each getter returns what its setter was given.
+
+	@Implementation
+	protected void setLMWarningsEnable(boolean value)
+	{
+		e().lmWarnings = value;
+	}
+
+	@Implementation
+	protected boolean getNavigationMode()
+	{
+		return e().navigationMode;
+	}
+
+	@Implementation
+	protected void setNavigationMode(boolean value)
+	{
+		e().navigationMode = value;
+	}
+
+	@Implementation
+	protected boolean getFreeTransform()
+	{
+		return e().freeTransform;
+	}
+
+	@Implementation
+	protected void setFreeTransform(boolean value)
+	{
+		e().freeTransform = value;
+	}
+
+	@Implementation
+	protected boolean getQualityRender()
+	{
+		return e().qualityRender;
+	}
+
+	@Implementation
+	protected void setQualityRender(boolean value)
+	{
+		e().qualityRender = value;
+	}
+
+	@Implementation
+	protected boolean getGrayScale()
+	{
+		return e().grayScale;
+	}
+
+	@Implementation
+	protected void setGrayScale(boolean value)
+	{
+		e().grayScale = value;
+	}
+
+	@Implementation
+	protected boolean getDefaultLights()
+	{
+		return e().defaultLights;
+	}
+
+	@Implementation
+	protected void setDefaultLights(boolean value)
+	{
+		e().defaultLights = value;
+	}
+
+	@Implementation
+	protected int getLighting()
+	{
+		return e().lighting;
+	}
+
+	@Implementation
+	protected void setLighting(int lighting)
+	{
+		e().lighting = lighting;
+	}
+
+	@Implementation
+	protected int getAlphaBody()
+	{
+		return e().alphaBody;
+	}
+
+	@Implementation
+	protected void setAlphaBody(int alpha)
+	{
+		e().alphaBody = alpha;
+	}
+
+	@Implementation
+	protected boolean getAlphaBodyFlag()
+	{
+		return e().alphaBodyFlag;
+	}
+
+	@Implementation
+	protected void setAlphaBodyFlag(boolean value)
+	{
+		e().alphaBodyFlag = value;
+	}
+
+	@Implementation
+	protected int getAlphaFrame()
+	{
+		return e().alphaFrame;
+	}
+
+	@Implementation
+	protected void setAlphaFrame(int frame)
+	{
+		e().alphaFrame = frame;
+	}
+
+	@Implementation
+	protected boolean getAlphaFrameFlag()
+	{
+		return e().alphaFrameFlag;
+	}
+
+	@Implementation
+	protected void setAlphaFrameFlag(boolean value)
+	{
+		e().alphaFrameFlag = value;
+	}
+
+	@Implementation
+	protected int getRenderMode()
+	{
+		return e().renderMode;
+	}
+
+	@Implementation
+	protected void setRenderMode(int value)
+	{
+		e().renderMode = value;
 	}
 }

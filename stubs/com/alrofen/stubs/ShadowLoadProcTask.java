@@ -1,5 +1,5 @@
 // Stand-in for the native engine libturboviewer, used under Robolectric:
-// shadow of LoadProcTask's native methods, delegating to Engine.
+// LoadProcTask's native methods, on the engine state of Engine.
 package com.alrofen.stubs;
 
 import org.robolectric.annotation.Implementation;

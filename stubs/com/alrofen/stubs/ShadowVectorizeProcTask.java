@@ -1,5 +1,5 @@
 // Stand-in for the native engine libturboviewer, used under Robolectric:
-// shadow of VectorizeProcTask's native methods, delegating to Engine.
+// VectorizeProcTask's native methods, on the engine state of Engine.
 package com.alrofen.stubs;
 
 import org.robolectric.annotation.Implementation;

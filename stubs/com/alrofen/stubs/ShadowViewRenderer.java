@@ -1,5 +1,5 @@
 // Stand-in for the native engine libturboviewer, used under Robolectric:
-// shadow of ViewRenderer's native methods, delegating to Engine.
+// ViewRenderer's native drawing methods, recorded in Engine; nothing is drawn.
 package com.alrofen.stubs;
 
 import org.robolectric.annotation.Implementation;
@@ -11,24 +11,24 @@ public class ShadowViewRenderer
 	@Implementation
 	protected void init(int version)
 	{
-		Engine.get().init(version);
+		Engine.get().version = version;
 	}
 
 	@Implementation
 	protected void resize(int width, int height, int top, int bottom)
 	{
-		Engine.get().resize(width, height, top, bottom);
+		Engine.get().viewport = new int[] { width, height - top - bottom };
 	}
 
 	@Implementation
 	protected void clear()
 	{
-		Engine.get().clear();
+		Engine.get().clearCount++;
 	}
 
 	@Implementation
 	protected void draw()
 	{
-		Engine.get().draw();
+		Engine.get().drawCount++;
 	}
 }

@@ -1,5 +1,5 @@
 // Stand-in for the native engine libturboviewer, used under Robolectric:
-// shadow of ViewerView's native touch method, delegating to Engine.
+// ViewerView's native touch method, recorded in Engine.
 package com.alrofen.stubs;
 
 import org.robolectric.annotation.Implementation;
@@ -12,6 +12,7 @@ public class ShadowViewerView extends ShadowGLSurfaceView
 	@Implementation
 	protected void touch(int action, float x, float y)
 	{
-		Engine.get().touch(action, x, y);
+		Engine.get().lastTouchAction = action;
+		Engine.get().touchCount++;
 	}
 }

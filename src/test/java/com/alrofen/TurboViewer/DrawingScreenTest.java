@@ -83,12 +83,12 @@ public class DrawingScreenTest extends ViewerTest
 		touch(glview, t + 50, MotionEvent.ACTION_UP);
 		touch(glview, t + 150, MotionEvent.ACTION_DOWN);
 		touch(glview, t + 200, MotionEvent.ACTION_UP);
-		assertEquals(1, Engine.get().getZoomCount());
+		assertEquals(1, Engine.get().zoomCount);
 
-		int touches = Engine.get().getTouchCount();
+		int touches = Engine.get().touchCount;
 		touch(glview, t + 2000, MotionEvent.ACTION_MOVE);
-		assertEquals(touches + 1, Engine.get().getTouchCount());
-		assertEquals(MotionEvent.ACTION_MOVE, Engine.get().getLastTouchAction());
+		assertEquals(touches + 1, Engine.get().touchCount);
+		assertEquals(MotionEvent.ACTION_MOVE, Engine.get().lastTouchAction);
 	}
 
 	@Test
@@ -98,9 +98,9 @@ public class DrawingScreenTest extends ViewerTest
 		ViewRenderer renderer = field(glWindow(), "renderer");
 		glWindow().setPauseDraw();
 		renderer.onDrawFrame(null);
-		assertEquals(0, Engine.get().getDrawCount());
+		assertEquals(0, Engine.get().drawCount);
 		glWindow().clearPauseDraw();
 		renderer.onDrawFrame(null);
-		assertEquals(1, Engine.get().getDrawCount());
+		assertEquals(1, Engine.get().drawCount);
 	}
 }

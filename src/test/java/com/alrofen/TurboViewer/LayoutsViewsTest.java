@@ -48,7 +48,7 @@ public class LayoutsViewsTest extends ViewerTest
 		ListView list = (ListView) content.findViewById(R.id.popover_list);
 		assertArrayEquals(new String[] { "Sheet A", "Sheet B" }, names(list));
 		tap(list, 1);
-		assertEquals(1, Engine.get().getCurrentLayout());
+		assertEquals(1, Engine.get().currentLayout);
 		pressBackground(content, 3);
 		assertArrayEquals(new byte[] { 0, 0, (byte) 139 }, Engine.get().getBackground());
 		content.findViewById(R.id.float_menu_footer_close).performClick();
@@ -64,11 +64,11 @@ public class LayoutsViewsTest extends ViewerTest
 		ListView list = (ListView) content.findViewById(R.id.popover_list);
 		assertArrayEquals(new String[] { "Plan", "Side" }, names(list));
 		tap(list, 1);
-		assertEquals(1, Engine.get().getCurrentView());
+		assertEquals(1, Engine.get().currentView);
 		ViewGroup standard = (ViewGroup) content.findViewById(R.id.standard_views);
 		assertEquals(10, standard.getChildCount());
 		standard.getChildAt(6).performClick();
-		assertEquals(6, Engine.get().getCurrentStandardView());
+		assertEquals(6, Engine.get().currentStandardView);
 		pressBackground(content, 5);
 		assertArrayEquals(new byte[] { 0, 0, 0 }, Engine.get().getBackground());
 	}

@@ -61,11 +61,11 @@ public class RenderVectorizeTest extends ViewerTest
 		((CheckBox) control(R.id.grayscale)).setChecked(true);
 		((CheckBox) control(R.id.quality)).setChecked(true);
 		Engine engine = Engine.get();
-		assertTrue(engine.isAlphaFrameFlag() && engine.isAlphaBodyFlag() && engine.isGrayScale() && engine.isQualityRender());
-		assertEquals(100, engine.getAlphaFrame());
-		assertEquals(50, engine.getAlphaBody());
-		assertEquals(2, engine.getLighting());
-		assertFalse(engine.isDefaultLights());
+		assertTrue(engine.alphaFrameFlag && engine.alphaBodyFlag && engine.grayScale && engine.qualityRender);
+		assertEquals(100, engine.alphaFrame);
+		assertEquals(50, engine.alphaBody);
+		assertEquals(2, engine.lighting);
+		assertFalse(engine.defaultLights);
 	}
 
 	private void assertEnabled(boolean edge, boolean xray, boolean lighting, boolean defaultLights)
@@ -110,8 +110,8 @@ public class RenderVectorizeTest extends ViewerTest
 
 		finish((ViewerTask) field(glWindow(), "currentTask"));
 		assertTrue(glWindow().isVectorized());
-		assertTrue(Engine.get().getLastHiddenLines());
-		assertEquals(7, Engine.get().getLastPrecision());
+		assertTrue(Engine.get().hiddenLines);
+		assertEquals(7, Engine.get().precision);
 		assertTrue(view(R.id.vs_free_trans_button).isEnabled());
 		assertTrue(view(R.id.v_left_button).isEnabled());
 		assertEquals("Vectorized", ((TextView) control(R.id.vectorize_status)).getText().toString());

@@ -45,11 +45,11 @@ public class SettingsTest extends ViewerTest
 
 		start();
 		Engine engine = Engine.get();
-		assertTrue(engine.isNavigationMode());
-		assertTrue(engine.isFreeTransform());
-		assertEquals(2, engine.getLighting());
+		assertTrue(engine.navigationMode);
+		assertTrue(engine.freeTransform);
+		assertEquals(2, engine.lighting);
 		assertArrayEquals(new byte[] { (byte) 245, (byte) 245, (byte) 220 }, engine.getBackground());
-		assertFalse(engine.isLmWarnings());
+		assertFalse(engine.lmWarnings);
 		settings = popover(R.id.v_image_button).getContentView();
 		assertTrue(checked(settings, R.id.navigation_mode));
 		assertTrue(checked(settings, R.id.free_transform));
@@ -59,7 +59,7 @@ public class SettingsTest extends ViewerTest
 	public void aMissingSettingsFileLeavesTheDefaults()
 	{
 		start();
-		assertFalse(Engine.get().isNavigationMode());
+		assertFalse(Engine.get().navigationMode);
 		assertTrue(rows().contains("Sample.dxf"));
 	}
 
@@ -72,8 +72,8 @@ public class SettingsTest extends ViewerTest
 		out.writeBoolean(true);
 		out.close();
 		start();
-		assertTrue(Engine.get().isNavigationMode());
-		assertFalse(Engine.get().isFreeTransform());
+		assertTrue(Engine.get().navigationMode);
+		assertFalse(Engine.get().freeTransform);
 		assertTrue(rows().contains("Sample.dxf"));
 	}
 
