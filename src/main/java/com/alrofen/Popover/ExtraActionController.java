@@ -2,8 +2,6 @@ package com.alrofen.Popover;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 
 import com.alrofen.TurboViewer.R;
 import com.alrofen.TurboViewer.VersionGetter;
@@ -14,13 +12,10 @@ import com.alrofen.TurboViewer.VersionGetter;
 public class ExtraActionController
 {
 	private PopoverController popover;
-	private Activity activity;
-
 	private VersionGetter versionGetter;
 
 	public ExtraActionController(Activity activity, View button, boolean compact, int widthPx, int heightPx, VersionGetter versionGetter)
 	{
-		this.activity = activity;
 		popover = new PopoverController(activity, button, widthPx, heightPx, R.layout.popover_views, this::bind);
 		this.versionGetter = versionGetter;
 	}
@@ -33,13 +28,7 @@ public class ExtraActionController
 	private void bind()
 	{
 		final ViewChanger changer = popover.helper().getViewChanger();
-		ListView list = (ListView) popover.find(R.id.popover_list);
-		list.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, changer.getViewNames()));
-		list.setOnItemClickListener((parent, view, position, id) ->
-		{
-			changer.selectView(position);
-			changer.updateGLScreen();
-		});
+		popover.bindNames(changer.getViewNames(), changer::selectView, changer);
 		if (versionGetter.getVersion() == 2)
 			popover.addButtons(R.id.standard_views, R.array.standard_view_names, index ->
 			{

@@ -2,8 +2,6 @@ package com.alrofen.Popover;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.CompoundButton;
 
 import com.alrofen.TurboViewer.R;
 
@@ -31,17 +29,9 @@ public class ImageActionController
 
 	private void bind()
 	{
-		final SettingsAdjuster adjuster = popover.helper().getSettingsAdjuster();
-		bindCheck(R.id.lm_warnings, adjuster.getLMWarningsEnable()).setOnCheckedChangeListener((v, checked) -> adjuster.setLMWarningsEnable(checked));
-		bindCheck(R.id.navigation_mode, adjuster.getNavigationMode()).setOnCheckedChangeListener((v, checked) -> adjuster.setNavigationMode(checked));
-		bindCheck(R.id.free_transform, adjuster.getFreeTransform()).setOnCheckedChangeListener((v, checked) -> adjuster.setFreeTransform(checked));
-	}
-
-	private CompoundButton bindCheck(int id, boolean value)
-	{
-		CheckBox check = (CheckBox) popover.find(id);
-		check.setOnCheckedChangeListener(null);
-		check.setChecked(value);
-		return check;
+		SettingsAdjuster adjuster = popover.helper().getSettingsAdjuster();
+		popover.bindCheck(R.id.lm_warnings, adjuster.getLMWarningsEnable(), adjuster::setLMWarningsEnable);
+		popover.bindCheck(R.id.navigation_mode, adjuster.getNavigationMode(), adjuster::setNavigationMode);
+		popover.bindCheck(R.id.free_transform, adjuster.getFreeTransform(), adjuster::setFreeTransform);
 	}
 }

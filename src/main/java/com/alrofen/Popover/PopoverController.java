@@ -4,14 +4,18 @@ import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.alrofen.Toolbar.PopOverToolBar;
 import com.alrofen.Toolbar.SharedToolBarHelper;
 import com.alrofen.TurboViewer.R;
 
+import java.util.function.Consumer;
 import java.util.function.IntConsumer;
 
 /**
@@ -90,6 +94,15 @@ public class PopoverController implements View.OnClickListener, WindowCloser
 			popupWindow.dismiss();
 	}
 
+	/** Shows a setting in a check box: a change hands the new value on. */
+	void bindCheck(int id, boolean value, final Consumer<Boolean> setter)
+	{
+		CheckBox check = (CheckBox) find(id);
+		check.setOnCheckedChangeListener(null);
+		check.setChecked(value);
+		check.setOnCheckedChangeListener((v, checked) -> setter.accept(checked));
+	}
+
 	/** Fills a row with a button for each name of an array; a click hands its index on. */
 	void addButtons(int rowId, int namesId, final IntConsumer action)
 	{
@@ -104,6 +117,18 @@ public class PopoverController implements View.OnClickListener, WindowCloser
 			button.setOnClickListener(v -> action.accept(index));
 			row.addView(button);
 		}
+	}
+
+	/** Fills the popover's list with names: a tap selects one and the drawing is rendered again. */
+	void bindNames(String[] names, final IntConsumer select, final ViewUpdater updater)
+	{
+		ListView list = (ListView) find(R.id.popover_list);
+		list.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, names));
+		list.setOnItemClickListener((parent, view, position, id) ->
+		{
+			select.accept(position);
+			updater.updateGLScreen();
+		});
 	}
 
 	/** The preset background colours, shared by the Layouts and Views popovers. */

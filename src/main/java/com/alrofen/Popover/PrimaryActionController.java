@@ -3,11 +3,11 @@ package com.alrofen.Popover;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.SeekBar;
 
 import com.alrofen.TurboViewer.R;
 
+import java.util.function.Consumer;
 import java.util.function.IntConsumer;
 
 /**
@@ -51,26 +51,20 @@ public class PrimaryActionController implements RenderModeChanger, VSModeListene
 			updateGLScreen();
 		});
 		updateControls();
-		bindCheck(R.id.edge_flag, controller::setAlphaFrameFlag);
-		bindSeekBar(R.id.edge_factor, controller::setAlphaFrame);
-		bindCheck(R.id.xray_flag, controller::setAlphaBodyFlag);
-		bindSeekBar(R.id.xray_factor, controller::setAlphaBody);
-		bindCheck(R.id.default_lights, controller::setDefaultLights);
-		bindCheck(R.id.grayscale, controller::setGrayScale);
-		bindCheck(R.id.quality, controller::setQualityRender);
 	}
 
+	/** Shows the engine's values; a change of a control reaches the engine and re-renders. */
 	@Override
 	public void updateControls()
 	{
 		VisualStylesController controller = popover.helper().getVisualStylesController();
-		((CheckBox) popover.find(R.id.edge_flag)).setChecked(controller.getAlphaFrameFlag());
-		((SeekBar) popover.find(R.id.edge_factor)).setProgress(controller.getAlphaFrame());
-		((CheckBox) popover.find(R.id.xray_flag)).setChecked(controller.getAlphaBodyFlag());
-		((SeekBar) popover.find(R.id.xray_factor)).setProgress(controller.getAlphaBody());
-		((CheckBox) popover.find(R.id.default_lights)).setChecked(controller.getDefaultLights());
-		((CheckBox) popover.find(R.id.grayscale)).setChecked(controller.getGrayScale());
-		((CheckBox) popover.find(R.id.quality)).setChecked(controller.getQualityRender());
+		popover.bindCheck(R.id.edge_flag, controller.getAlphaFrameFlag(), rendered(controller::setAlphaFrameFlag));
+		bindSeekBar(R.id.edge_factor, controller.getAlphaFrame(), controller::setAlphaFrame);
+		popover.bindCheck(R.id.xray_flag, controller.getAlphaBodyFlag(), rendered(controller::setAlphaBodyFlag));
+		bindSeekBar(R.id.xray_factor, controller.getAlphaBody(), controller::setAlphaBody);
+		popover.bindCheck(R.id.default_lights, controller.getDefaultLights(), rendered(controller::setDefaultLights));
+		popover.bindCheck(R.id.grayscale, controller.getGrayScale(), rendered(controller::setGrayScale));
+		popover.bindCheck(R.id.quality, controller.getQualityRender(), rendered(controller::setQualityRender));
 		ViewGroup lighting = (ViewGroup) popover.find(R.id.lighting_modes);
 		for (int i = 0; i < lighting.getChildCount(); i++)
 			lighting.getChildAt(i).setSelected(i == controller.getLighting());
@@ -144,18 +138,21 @@ public class PrimaryActionController implements RenderModeChanger, VSModeListene
 			popover.find(id).setEnabled(flag);
 	}
 
-	private void bindCheck(int id, final BooleanSetter setter)
+	private Consumer<Boolean> rendered(final Consumer<Boolean> setter)
 	{
-		((CheckBox) popover.find(id)).setOnCheckedChangeListener((v, checked) ->
+		return value ->
 		{
-			setter.set(checked);
+			setter.accept(value);
 			updateGLScreen();
-		});
+		};
 	}
 
-	private void bindSeekBar(int id, final IntConsumer setter)
+	private void bindSeekBar(int id, int value, final IntConsumer setter)
 	{
-		((SeekBar) popover.find(id)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
+		SeekBar seekBar = (SeekBar) popover.find(id);
+		seekBar.setOnSeekBarChangeListener(null);
+		seekBar.setProgress(value);
+		seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
 		{
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
@@ -174,10 +171,5 @@ public class PrimaryActionController implements RenderModeChanger, VSModeListene
 			{
 			}
 		});
-	}
-
-	private interface BooleanSetter
-	{
-		void set(boolean value);
 	}
 }

@@ -31,11 +31,12 @@ class IntervalTask extends ViewerTask
 		worker.start();
 		try
 			{
-			while (worker.isAlive())
+			do
 				{
 				worker.join(interval);
 				publishProgress(++step);
 				}
+			while (worker.isAlive());
 			}
 		catch (InterruptedException e)
 			{
