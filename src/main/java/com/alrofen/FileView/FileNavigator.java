@@ -13,7 +13,7 @@ public class FileNavigator
 	private File directory;
 	private ListView listView;
 
-	/** step: the levels to move, -1 for the parent. */
+	/** step: the levels to move, -1 for the parent folder. */
 	public FileNavigator(int step, File directory, ListView listView)
 	{
 		this.step = step;
@@ -21,7 +21,7 @@ public class FileNavigator
 		this.listView = listView;
 	}
 
-	/** Moves by the step, less offset levels. */
+	/** Moves step + offset levels, up while that is negative, and lists the folder reached. */
 	public void navigate(int offset)
 	{
 		Openable openable = FileViewHelper.getOpenable();
