@@ -21,7 +21,7 @@ import java.nio.file.Files;
 
 /**
  * The start under Robolectric (not part of the test run): mvn -B -q test -Dtest=Launch [-Dsdcard=DIR].
- * A device with an SD card holding the files of DIR; prints the file list and writes target/screen.png.
+ * A device with an SD card holding the files and folders of DIR; prints the file list and writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,15 +32,8 @@ public class Launch
 	{
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		String sdcard = System.getProperty("sdcard");
-		File[] files = sdcard == null ? null : new File(sdcard).listFiles();
-		if (files != null)
-		{
-			File folder = new File(Environment.getExternalStorageDirectory(), "TurboViewer");
-			folder.mkdirs();
-			for (File file : files)
-				if (file.isFile())
-					Files.copy(file.toPath(), new File(folder, file.getName()).toPath());
-		}
+		if (sdcard != null)
+			copyTree(new File(sdcard), new File(Environment.getExternalStorageDirectory(), "TurboViewer"));
 		Activity activity = Robolectric.buildActivity(TurboViewerActivity.class).setup().get();
 		ListAdapter rows = ((ListView) activity.findViewById(R.id.file_list)).getAdapter();
 		System.out.println("File list:");
@@ -55,5 +48,19 @@ public class Launch
 		FileOutputStream out = new FileOutputStream("target/screen.png");
 		screen.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
+	}
+
+	/** DIR's files and folders, with their contents, into the card's TurboViewer folder. */
+	private static void copyTree(File from, File to) throws Exception
+	{
+		File[] files = from.listFiles();
+		if (files == null)
+			return;
+		to.mkdirs();
+		for (File file : files)
+			if (file.isDirectory())
+				copyTree(file, new File(to, file.getName()));
+			else
+				Files.copy(file.toPath(), new File(to, file.getName()).toPath());
 	}
 }
