@@ -3,6 +3,7 @@ package com.alrofen.Popover;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -12,7 +13,7 @@ import com.alrofen.TurboViewer.VersionGetter;
 /**
  * The Layers popover: a row a layer, a tap toggles it; all on, all off and invert.
  */
-public class PlaybackController implements LayerGroupListener
+public class PlaybackController implements LayerGroupListener, Runnable, AdapterView.OnItemClickListener, View.OnClickListener
 {
 	private PopoverController popover;
 	private Activity activity;
@@ -22,7 +23,7 @@ public class PlaybackController implements LayerGroupListener
 	public PlaybackController(Activity activity, View button, boolean compact, int widthPx, int heightPx, VersionGetter versionGetter)
 	{
 		this.activity = activity;
-		popover = new PopoverController(activity, button, widthPx, heightPx, R.layout.popover_layers, this::bind);
+		popover = new PopoverController(activity, button, widthPx, heightPx, R.layout.popover_layers, this);
 	}
 
 	public void refresh()
@@ -30,7 +31,9 @@ public class PlaybackController implements LayerGroupListener
 		popover.refresh();
 	}
 
-	private void bind()
+	/** The popover's binder: a row a layer, and the all on, all off and invert buttons. */
+	@Override
+	public void run()
 	{
 		ListView listView = (ListView) popover.find(R.id.layer_list);
 		layers = popover.helper().getLayerOperator().getLayers(listView);
@@ -44,10 +47,34 @@ public class PlaybackController implements LayerGroupListener
 				return row;
 			}
 		});
-		listView.setOnItemClickListener((parent, view, position, id) -> layers[position].changeState());
-		popover.find(R.id.layers_all_on).setOnClickListener(v -> setAllLayers(true));
-		popover.find(R.id.layers_all_off).setOnClickListener(v -> setAllLayers(false));
-		popover.find(R.id.layers_invert).setOnClickListener(v -> invertAllLayers());
+		listView.setOnItemClickListener(this);
+		popover.find(R.id.layers_all_on).setOnClickListener(this);
+		popover.find(R.id.layers_all_off).setOnClickListener(this);
+		popover.find(R.id.layers_invert).setOnClickListener(this);
+	}
+
+	/** A tap on a row toggles its layer. */
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+	{
+		layers[position].changeState();
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		switch (v.getId())
+		{
+			case R.id.layers_all_on:
+				setAllLayers(true);
+				break;
+			case R.id.layers_all_off:
+				setAllLayers(false);
+				break;
+			case R.id.layers_invert:
+				invertAllLayers();
+				break;
+		}
 	}
 
 	@Override

@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -15,13 +17,10 @@ import com.alrofen.Toolbar.PopOverToolBar;
 import com.alrofen.Toolbar.SharedToolBarHelper;
 import com.alrofen.TurboViewer.R;
 
-import java.util.function.Consumer;
-import java.util.function.IntConsumer;
-
 /**
  * A toolbar button's popover: widthPx x heightPx (the whole screen when compact), with a footer
- * whose close button dismisses it. Its binder reads the engine into the controls, when it is
- * shown and on refresh().
+ * whose close button dismisses it. Its binder (the controller that runs it) reads the engine into
+ * the controls, when it is shown and on refresh().
  */
 public class PopoverController implements View.OnClickListener, WindowCloser
 {
@@ -94,50 +93,41 @@ public class PopoverController implements View.OnClickListener, WindowCloser
 			popupWindow.dismiss();
 	}
 
-	/** Shows a setting in a check box: a change hands the new value on. */
-	void bindCheck(int id, boolean value, final Consumer<Boolean> setter)
+	/** Shows a setting in a check box: a change reaches the listener. */
+	void bindCheck(int id, boolean value, CompoundButton.OnCheckedChangeListener listener)
 	{
 		CheckBox check = (CheckBox) find(id);
 		check.setOnCheckedChangeListener(null);
 		check.setChecked(value);
-		check.setOnCheckedChangeListener((v, checked) -> setter.accept(checked));
+		check.setOnCheckedChangeListener(listener);
 	}
 
-	/** Fills a row with a button for each name of an array; a click hands its index on. */
-	void addButtons(int rowId, int namesId, final IntConsumer action)
+	/** Fills a row with a button for each name of an array; a click reaches the listener. */
+	void addButtons(int rowId, int namesId, View.OnClickListener listener)
 	{
 		LinearLayout row = (LinearLayout) find(rowId);
 		String[] names = activity.getResources().getStringArray(namesId);
 		row.removeAllViews();
 		for (int i = 0; i < names.length; i++)
 		{
-			final int index = i;
 			Button button = new Button(activity);
 			button.setText(names[i]);
-			button.setOnClickListener(v -> action.accept(index));
+			button.setOnClickListener(listener);
 			row.addView(button);
 		}
 	}
 
-	/** Fills the popover's list with names: a tap selects one and the drawing is rendered again. */
-	void bindNames(String[] names, final IntConsumer select, final ViewUpdater updater)
+	/** A button of a row that addButtons filled: its index there. */
+	static int indexOf(View button)
+	{
+		return ((ViewGroup) button.getParent()).indexOfChild(button);
+	}
+
+	/** Fills the popover's list with names: a tap reaches the listener. */
+	void bindNames(String[] names, AdapterView.OnItemClickListener listener)
 	{
 		ListView list = (ListView) find(R.id.popover_list);
 		list.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, names));
-		list.setOnItemClickListener((parent, view, position, id) ->
-		{
-			select.accept(position);
-			updater.updateGLScreen();
-		});
-	}
-
-	/** The preset background colours, shared by the Layouts and Views popovers. */
-	void bindBackgrounds(final IntConsumer setter, final ViewUpdater updater)
-	{
-		addButtons(R.id.background_row, R.array.background_names, index ->
-		{
-			setter.accept(index);
-			updater.updateGLScreen();
-		});
+		list.setOnItemClickListener(listener);
 	}
 }

@@ -3,18 +3,17 @@ package com.alrofen.Popover;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.SeekBar;
 
 import com.alrofen.TurboViewer.R;
-
-import java.util.function.Consumer;
-import java.util.function.IntConsumer;
 
 /**
  * The Render popover: the render modes, edge and x-ray factors, lighting, default lights, grayscale
  * and quality. Only the controls that the chosen mode uses are enabled.
  */
-public class PrimaryActionController implements RenderModeChanger, VSModeListener
+public class PrimaryActionController implements RenderModeChanger, VSModeListener, Runnable, View.OnClickListener,
+	CompoundButton.OnCheckedChangeListener, SeekBar.OnSeekBarChangeListener
 {
 	private PopoverController popover;
 
@@ -27,7 +26,7 @@ public class PrimaryActionController implements RenderModeChanger, VSModeListene
 
 	public PrimaryActionController(Activity activity, View button, boolean compact, int widthPx, int heightPx)
 	{
-		popover = new PopoverController(activity, button, widthPx, heightPx, R.layout.popover_render, this::bind);
+		popover = new PopoverController(activity, button, widthPx, heightPx, R.layout.popover_render, this);
 	}
 
 	public void refresh()
@@ -35,22 +34,31 @@ public class PrimaryActionController implements RenderModeChanger, VSModeListene
 		popover.refresh();
 	}
 
-	private void bind()
+	/** The popover's binder: the render mode and lighting buttons, then the engine's values. */
+	@Override
+	public void run()
 	{
-		final VisualStylesController controller = popover.helper().getVisualStylesController();
-		popover.addButtons(R.id.render_modes, R.array.render_mode_names, index ->
-		{
-			controller.setRenderMode(RENDER_MODES[index]);
-			selectRenderMode();
-			updateGLScreen();
-		});
-		popover.addButtons(R.id.lighting_modes, R.array.lighting_names, index ->
-		{
-			controller.setLighting(index);
-			updateControls();
-			updateGLScreen();
-		});
+		popover.addButtons(R.id.render_modes, R.array.render_mode_names, this);
+		popover.addButtons(R.id.lighting_modes, R.array.lighting_names, this);
 		updateControls();
+	}
+
+	/** A render mode or lighting button: the engine takes it and the controls follow. */
+	@Override
+	public void onClick(View v)
+	{
+		VisualStylesController controller = popover.helper().getVisualStylesController();
+		if (((View) v.getParent()).getId() == R.id.render_modes)
+		{
+			controller.setRenderMode(RENDER_MODES[PopoverController.indexOf(v)]);
+			selectRenderMode();
+		}
+		else
+		{
+			controller.setLighting(PopoverController.indexOf(v));
+			updateControls();
+		}
+		updateGLScreen();
 	}
 
 	/** Shows the engine's values; a change of a control reaches the engine and re-renders. */
@@ -58,13 +66,13 @@ public class PrimaryActionController implements RenderModeChanger, VSModeListene
 	public void updateControls()
 	{
 		VisualStylesController controller = popover.helper().getVisualStylesController();
-		popover.bindCheck(R.id.edge_flag, controller.getAlphaFrameFlag(), rendered(controller::setAlphaFrameFlag));
-		bindSeekBar(R.id.edge_factor, controller.getAlphaFrame(), controller::setAlphaFrame);
-		popover.bindCheck(R.id.xray_flag, controller.getAlphaBodyFlag(), rendered(controller::setAlphaBodyFlag));
-		bindSeekBar(R.id.xray_factor, controller.getAlphaBody(), controller::setAlphaBody);
-		popover.bindCheck(R.id.default_lights, controller.getDefaultLights(), rendered(controller::setDefaultLights));
-		popover.bindCheck(R.id.grayscale, controller.getGrayScale(), rendered(controller::setGrayScale));
-		popover.bindCheck(R.id.quality, controller.getQualityRender(), rendered(controller::setQualityRender));
+		popover.bindCheck(R.id.edge_flag, controller.getAlphaFrameFlag(), this);
+		bindSeekBar(R.id.edge_factor, controller.getAlphaFrame());
+		popover.bindCheck(R.id.xray_flag, controller.getAlphaBodyFlag(), this);
+		bindSeekBar(R.id.xray_factor, controller.getAlphaBody());
+		popover.bindCheck(R.id.default_lights, controller.getDefaultLights(), this);
+		popover.bindCheck(R.id.grayscale, controller.getGrayScale(), this);
+		popover.bindCheck(R.id.quality, controller.getQualityRender(), this);
 		ViewGroup lighting = (ViewGroup) popover.find(R.id.lighting_modes);
 		for (int i = 0; i < lighting.getChildCount(); i++)
 			lighting.getChildAt(i).setSelected(i == controller.getLighting());
@@ -138,38 +146,58 @@ public class PrimaryActionController implements RenderModeChanger, VSModeListene
 			popover.find(id).setEnabled(flag);
 	}
 
-	private Consumer<Boolean> rendered(final Consumer<Boolean> setter)
-	{
-		return value ->
-		{
-			setter.accept(value);
-			updateGLScreen();
-		};
-	}
-
-	private void bindSeekBar(int id, int value, final IntConsumer setter)
+	private void bindSeekBar(int id, int value)
 	{
 		SeekBar seekBar = (SeekBar) popover.find(id);
 		seekBar.setOnSeekBarChangeListener(null);
 		seekBar.setProgress(value);
-		seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
+		seekBar.setOnSeekBarChangeListener(this);
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton check, boolean flag)
+	{
+		VisualStylesController controller = popover.helper().getVisualStylesController();
+		switch (check.getId())
 		{
-			@Override
-			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
-			{
-				setter.accept(progress);
-				updateGLScreen();
-			}
+			case R.id.edge_flag:
+				controller.setAlphaFrameFlag(flag);
+				break;
+			case R.id.xray_flag:
+				controller.setAlphaBodyFlag(flag);
+				break;
+			case R.id.default_lights:
+				controller.setDefaultLights(flag);
+				break;
+			case R.id.grayscale:
+				controller.setGrayScale(flag);
+				break;
+			case R.id.quality:
+				controller.setQualityRender(flag);
+				break;
+		}
+		updateGLScreen();
+	}
 
-			@Override
-			public void onStartTrackingTouch(SeekBar seekBar)
-			{
-			}
+	/** The edge or x-ray factor. */
+	@Override
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
+	{
+		VisualStylesController controller = popover.helper().getVisualStylesController();
+		if (seekBar.getId() == R.id.edge_factor)
+			controller.setAlphaFrame(progress);
+		else
+			controller.setAlphaBody(progress);
+		updateGLScreen();
+	}
 
-			@Override
-			public void onStopTrackingTouch(SeekBar seekBar)
-			{
-			}
-		});
+	@Override
+	public void onStartTrackingTouch(SeekBar seekBar)
+	{
+	}
+
+	@Override
+	public void onStopTrackingTouch(SeekBar seekBar)
+	{
 	}
 }

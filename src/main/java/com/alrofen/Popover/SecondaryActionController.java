@@ -11,24 +11,32 @@ import com.alrofen.TurboViewer.R;
 /**
  * The Vectorize popover: vectorizes the body with the style of its controls and shows whether it is.
  */
-public class SecondaryActionController implements VectorBodySource
+public class SecondaryActionController implements VectorBodySource, Runnable, View.OnClickListener
 {
 	private PopoverController popover;
 
 	public SecondaryActionController(Activity activity, View button, boolean compact, int widthPx, int heightPx)
 	{
-		popover = new PopoverController(activity, button, widthPx, heightPx, R.layout.popover_vectorize, this::bind);
+		popover = new PopoverController(activity, button, widthPx, heightPx, R.layout.popover_vectorize, this);
 	}
 
-	private void bind()
+	/** The popover's binder: the start button and whether the body is vectorized. */
+	@Override
+	public void run()
 	{
-		final VisualStylesController controller = popover.helper().getVisualStylesController();
-		final CheckBox hiddenLines = (CheckBox) popover.find(R.id.vectorize_hidden_lines);
-		final SeekBar precision = (SeekBar) popover.find(R.id.vectorize_precision);
 		View start = popover.find(R.id.vectorize_start);
 		start.setEnabled(true);
-		start.setOnClickListener(v -> controller.vectorizeBody(this, new VectorStyle(hiddenLines.isChecked(), precision.getProgress())));
-		((TextView) popover.find(R.id.vectorize_status)).setText(controller.isVectorized() ? R.string.vectorized : R.string.not_vectorized);
+		start.setOnClickListener(this);
+		((TextView) popover.find(R.id.vectorize_status)).setText(popover.helper().getVisualStylesController().isVectorized() ? R.string.vectorized : R.string.not_vectorized);
+	}
+
+	/** The start button: vectorizes with the style of the controls. */
+	@Override
+	public void onClick(View v)
+	{
+		CheckBox hiddenLines = (CheckBox) popover.find(R.id.vectorize_hidden_lines);
+		SeekBar precision = (SeekBar) popover.find(R.id.vectorize_precision);
+		popover.helper().getVisualStylesController().vectorizeBody(this, new VectorStyle(hiddenLines.isChecked(), precision.getProgress()));
 	}
 
 	@Override
