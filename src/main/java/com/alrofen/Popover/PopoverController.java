@@ -127,7 +127,7 @@ public class PopoverController implements View.OnClickListener, WindowCloser
 	void bindNames(String[] names, AdapterView.OnItemClickListener listener)
 	{
 		ListView list = (ListView) find(R.id.popover_list);
-		list.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, names));
+		list.setAdapter(new ArrayAdapter<String>(activity, R.layout.popover_name_row, names));
 		list.setOnItemClickListener(listener);
 	}
 }

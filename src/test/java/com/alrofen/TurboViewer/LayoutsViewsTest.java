@@ -3,11 +3,14 @@ package com.alrofen.TurboViewer;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.alrofen.stubs.Engine;
 
@@ -81,5 +84,29 @@ public class LayoutsViewsTest extends ViewerTest
 		View content = popover(R.id.vs_navigation_mode_button).getContentView();
 		assertEquals(View.GONE, content.findViewById(R.id.standard_views).getVisibility());
 		assertEquals(2, ((ListView) content.findViewById(R.id.popover_list)).getAdapter().getCount());
+	}
+
+	/** No button of a row is squeezed on the narrow default screen: a row too wide scrolls instead. */
+	private static void assertWhole(View content, int... rowIds)
+	{
+		for (int id : rowIds)
+		{
+			ViewGroup row = (ViewGroup) content.findViewById(id);
+			for (int i = 0; i < row.getChildCount(); i++)
+				assertTrue(row.getChildAt(i).getWidth() >= row.getChildAt(i).getMinimumWidth());
+		}
+	}
+
+	@Test
+	public void everyButtonIsWholeAndTheNamesAreLight() throws Exception
+	{
+		start();
+		loadDrawing();
+		assertWhole(popover(R.id.vs_screen_mode_button).getContentView(), R.id.render_modes, R.id.lighting_modes);
+		View content = popover(R.id.v_right_button).getContentView();
+		assertWhole(content, R.id.background_row);
+		ListView list = (ListView) content.findViewById(R.id.popover_list);
+		assertTrue(Color.luminance(((TextView) list.getAdapter().getView(0, null, list)).getCurrentTextColor()) > 0.5f);
+		assertWhole(popover(R.id.vs_navigation_mode_button).getContentView(), R.id.background_row, R.id.standard_views);
 	}
 }
