@@ -29,7 +29,6 @@ public class FileViewToolBar extends MainWndToolBar
 	{
 		sessionHolder = null;
 		currentOpenable = null;
-		instanceCount = 0;
 	}
 	
 	private static int instanceCount = 0;

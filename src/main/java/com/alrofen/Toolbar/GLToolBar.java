@@ -22,7 +22,6 @@ public abstract class GLToolBar extends MainWndToolBar
 	public static void resetStatics2() 
 	{
 		sharedHelper  = null;
-		instanceCount2 = 0;
 	}
 	
 	protected void tintButton(View button)

@@ -184,7 +184,8 @@ public void updateToolbars()
 public void	finalize()
 	{
 	Log.d("M.F.", "GLWindow finalize");
-	releaseResources();
+	if (activity != null) // Not released yet: once released, the engine's scene is the next window's.
+		releaseResources();
 	}
 public void applyView(int view)
 	{

@@ -11,6 +11,8 @@ import com.alrofen.stubs.Engine;
 
 import org.junit.Test;
 
+import java.io.File;
+
 public class DrawingScreenTest extends ViewerTest
 {
 	private void assertToolbars(int visibility, int modeButton)
@@ -35,6 +37,22 @@ public class DrawingScreenTest extends ViewerTest
 		glWindow().stopLoading();
 		glWindow().changeScreenMode();
 		assertToolbars(View.GONE, View.VISIBLE);
+	}
+
+	/** A second start in the same process: the finalizers of the first one leave its drawing and toolbars alone. */
+	@Test
+	public void aSecondStartOutlivesTheFinalizersOfTheFirst() throws Exception
+	{
+		start();
+		controller.pause().stop().destroy();
+		start();
+		finish(open(new File(home(), "Sample.dxf")));
+		System.gc();
+		System.runFinalization();
+		assertEquals(4, glWindow().getLayerCount());
+		view(R.id.main_menu_button).performClick();
+		view(R.id.ModeButton).performClick();
+		assertToolbars(View.VISIBLE, View.INVISIBLE);
 	}
 
 	private void assertVisible(int right, int lower, int render, int views, int vectorize)
