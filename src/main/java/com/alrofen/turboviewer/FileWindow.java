@@ -153,7 +153,7 @@ class FileWindow implements DialogInterface.OnClickListener,
     {
       if(false == dir.mkdir())
       {
-        (new MessageDialog(activity, "Error!", "Folder creating failure" + dir.getAbsolutePath() )).show();
+        (new MessageDialog(activity, "Folder creating failure" + dir.getAbsolutePath(), "Error!" )).show();
         return;
       }
       String fname=null;
@@ -391,11 +391,13 @@ class FileWindow implements DialogInterface.OnClickListener,
     {
       case DialogInterface.BUTTON_POSITIVE:
         setupStorage(assets, null); // Try again external directory.
+        showBaseDir(); // The settings saved in the folder now in use.
         break;
 
       case DialogInterface.BUTTON_NEGATIVE:
         dirName = activity.getDir("TurboViewer", Context.MODE_PRIVATE).getAbsolutePath();
         setupStorage(assets, dirName );
+        showBaseDir();
         break;
       case DialogInterface.BUTTON_NEUTRAL:
         activity.finish();

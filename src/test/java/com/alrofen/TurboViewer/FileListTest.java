@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -17,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alrofen.FileView.PreviewImageView;
+import com.alrofen.stubs.Engine;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,6 +29,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
+import java.io.ObjectOutputStream;
 import java.util.Arrays;
 
 public class FileListTest extends ViewerTest
@@ -62,6 +65,15 @@ public class FileListTest extends ViewerTest
 		view(R.id.vm_session_charge).performClick();
 		assertLevel("TurboViewer", null, View.GONE);
 		assertTrue(rows().contains("Sample.dxf"));
+	}
+
+	@Test
+	public void aFileWhereTheFolderGoesIsReported() throws Exception
+	{
+		home().getParentFile().mkdirs();
+		home().createNewFile();
+		start();
+		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Folder creating failure"));
 	}
 
 	@Test
@@ -150,5 +162,26 @@ public class FileListTest extends ViewerTest
 		dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
 		idle();
 		assertTrue(activity.isFinishing());
+	}
+
+	/** A second start, without a card: Continue lists the internal folder and reads the settings saved there. */
+	@Test
+	public void continueAfterASecondStartReadsTheSettingsOfTheInternalFolder() throws Exception
+	{
+		start();
+		controller.pause().stop().destroy();
+		File internal = new File(activity.getDir("TurboViewer", Context.MODE_PRIVATE), "TurboViewer");
+		internal.mkdirs();
+		ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(internal, "settings.ini")));
+		out.writeBoolean(false);
+		out.writeBoolean(true);
+		out.close();
+		AlertDialog dialog = startWithoutCard();
+		System.gc();
+		System.runFinalization();
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		idle();
+		assertTrue(rows().contains("Sample.dxf"));
+		assertTrue(Engine.get().navigationMode);
 	}
 }
