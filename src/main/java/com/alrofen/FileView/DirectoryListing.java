@@ -17,7 +17,7 @@ import java.util.Arrays;
 
 /**
  * The rows of a folder: its sub-folders, then its drawings, each sorted by name; dot-names are hidden.
- * A tap on a folder enters it, a tap on a drawing opens it.
+ * A tap on a folder enters it (leaving delete mode), a tap on a drawing opens it.
  */
 public class DirectoryListing extends DirectoryEntry implements AdapterView.OnItemClickListener
 {
@@ -70,6 +70,7 @@ public class DirectoryListing extends DirectoryEntry implements AdapterView.OnIt
 			openable.IncDepth();
 			openable.SetParentDir(file);
 			openable.setDirectory(new DirectoryListing(file, listView));
+			FileViewHelper.getDeleteController().confirm();
 		}
 		else
 			openFile(file);

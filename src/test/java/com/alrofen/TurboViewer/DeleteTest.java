@@ -74,7 +74,7 @@ public class DeleteTest extends ViewerTest
 	}
 
 	@Test
-	public void upLeavesDeleteMode() throws Exception
+	public void upOrAFolderLeavesDeleteMode() throws Exception
 	{
 		startWithTwoDrawings("Plans");
 		view(R.id.v_cancel_button).performClick();
@@ -83,5 +83,8 @@ public class DeleteTest extends ViewerTest
 		tapRow("Sample.dxf");
 		assertEquals(activity.getString(R.string.not_licensed), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertTrue(new File(home(), "Sample.dxf").exists());
+		view(R.id.v_cancel_button).performClick();
+		tapRow("Plans");
+		assertEquals("Delete", deleteButton());
 	}
 }
