@@ -351,7 +351,7 @@ class FileWindow implements DialogInterface.OnClickListener,
   
   public void showFileView()
   {
-    glWindow.setFileView(2);
+    glWindow.setFileView(Opener.MODE_SECONDARY);
   }
   
   public void showBaseDir()
