@@ -87,6 +87,8 @@ public static void releaseInstance()
 private void	releaseResources()
 	{
 	resetScene();
+	if (currentTask != null)
+		currentTask.cancel(false); // Its end would reach the views released here.
 	currentTask = null;
 	viewerView = null;
 	previewImageView = null;
