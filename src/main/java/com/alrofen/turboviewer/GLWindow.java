@@ -428,7 +428,16 @@ private void	loadFileSettings(File file)
 					}
 				}
 			}
-		
+		}
+	catch (Exception e)
+		{ // An unreadable minfree is taken as a missing one: the settings are read all the same.
+		Log.e("M.F.", "Exception reading minfree in loadFileSettings: ", e);
+		vectorizeGrantedFlag = false;
+		memoryThresholds = null;
+		setLMWarningsEnable(false);
+		}
+	try
+		{
 		if (!file.exists())
 			{
 		 	setLMWarningsEnable(false);
