@@ -22,44 +22,44 @@ public class DownGLToolBar extends GLToolBar
 		super(context, attrs);
 	}	
 
-	private Button firstButton;
-	private PrimaryActionController secondController;
-	private Button secondButton;
-	private SecondaryActionController firstController;
-	private Button thirdButton;
-	private ExtraActionController thirdController;
+	private Button renderButton;
+	private PrimaryActionController renderController;
+	private Button vectorizeButton;
+	private SecondaryActionController vectorizeController;
+	private Button viewsButton;
+	private ExtraActionController viewsController;
 
 
 	@Override
 	protected void initViews() 
 	{
 		
-		firstButton 	= (Button)	 findViewById(R.id.vs_screen_mode_button	);
-		thirdButton 	= (Button)	 findViewById(R.id.vs_navigation_mode_button);
-		secondButton 	= (Button)	 findViewById(R.id.vs_free_trans_button		);
+		renderButton 	= (Button)	 findViewById(R.id.vs_screen_mode_button	);
+		viewsButton 	= (Button)	 findViewById(R.id.vs_navigation_mode_button);
+		vectorizeButton 	= (Button)	 findViewById(R.id.vs_free_trans_button		);
 		
 		computeLayout	(											);
 		
-		firstController  	= new SecondaryActionController	(hostActivity, secondButton, this.isCompact(), this.getWidthPx(), this.getHeightPx()													);
-		secondController 	= new PrimaryActionController	(hostActivity, firstButton, this.isCompact(), this.getWidthPx(), this.getHeightPx()														);
-		thirdController 	= new ExtraActionController		(hostActivity, thirdButton, this.isCompact(), this.getWidthPx(), this.getHeightPx(), sharedHelper.getVersionInfo()	);
+		vectorizeController  	= new SecondaryActionController	(hostActivity, vectorizeButton, this.isCompact(), this.getWidthPx(), this.getHeightPx()													);
+		renderController 	= new PrimaryActionController	(hostActivity, renderButton, this.isCompact(), this.getWidthPx(), this.getHeightPx()														);
+		viewsController 	= new ExtraActionController		(hostActivity, viewsButton, this.isCompact(), this.getWidthPx(), this.getHeightPx(), sharedHelper.getVersionInfo()	);
 
-		secondButton.setVisibility(sharedHelper.getVersionInfo().getVersion() == 2 				? VISIBLE : GONE);
-		firstButton .setVisibility(sharedHelper.getVersionInfo().getVersion() == 2 				? VISIBLE : GONE);
-		thirdButton .setVisibility(sharedHelper.getVersionInfo().getVersion() == 2 || sharedHelper.getVersionInfo().getVersion() == 1	? VISIBLE : GONE);
+		vectorizeButton.setVisibility(sharedHelper.getVersionInfo().getVersion() == 2 				? VISIBLE : GONE);
+		renderButton .setVisibility(sharedHelper.getVersionInfo().getVersion() == 2 				? VISIBLE : GONE);
+		viewsButton .setVisibility(sharedHelper.getVersionInfo().getVersion() == 2 || sharedHelper.getVersionInfo().getVersion() == 1	? VISIBLE : GONE);
 	}
 	
 	@Override
 	public void setButtonsEnabled(			boolean flag	)
 	{
-		firstButton.setEnabled(flag);
-		secondButton.setEnabled(flag);
-		thirdButton.setEnabled(flag);
+		renderButton.setEnabled(flag);
+		vectorizeButton.setEnabled(flag);
+		viewsButton.setEnabled(flag);
 	}
 	
-	public void refreshController() 
+	public void resetVectorizeController() 
 	{
-		firstController.reset();
+		vectorizeController.reset();
 	}
 	
 	@Override
@@ -67,20 +67,20 @@ public class DownGLToolBar extends GLToolBar
 	{
 	}
 	
-	public void setSecondEnabled(
+	public void setVectorizeEnabled(
 		boolean b
 	)
 	{
-		secondButton.setEnabled(b);
+		vectorizeButton.setEnabled(b);
 	}
 
 	
 	@Override
 	public void onLayoutComplete() 
 	{
-		tintButton(firstButton	);
-		tintButton(secondButton	);
-		tintButton(thirdButton	);
+		tintButton(renderButton	);
+		tintButton(vectorizeButton	);
+		tintButton(viewsButton	);
 	}
 	
 	
@@ -101,17 +101,17 @@ public class DownGLToolBar extends GLToolBar
 	@Override
 	public void refreshControls() 
 	{
-		secondController	.refresh	(										);
-		firstController		.refresh	(										);
-		thirdController		.refresh	(										);
+		renderController	.refresh	(										);
+		vectorizeController		.refresh	(										);
+		viewsController		.refresh	(										);
 	}
 	
 	@Override
 	public void finalize() 
 	{
-		firstButton 	= null;
-		secondButton 	= null;
-		thirdButton 	= null;
+		renderButton 	= null;
+		vectorizeButton 	= null;
+		viewsButton 	= null;
 		super.finalize();
 	}
 

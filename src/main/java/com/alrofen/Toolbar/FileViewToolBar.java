@@ -27,67 +27,67 @@ public class FileViewToolBar extends MainWndToolBar
 	
 	public static void resetSession() 
 	{
-		sessionHolder = null;
-		currentOpenable = null;
+		toolBarHelper = null;
+		openable = null;
 	}
 	
 	private static int instanceCount = 0;
-	private static ToolBarHelper sessionHolder = null;
-	private static Openable currentOpenable = null;
+	private static ToolBarHelper toolBarHelper = null;
+	private static Openable openable = null;
 	
-	private ImageButton actionImageButton;
-	private ImageActionController imageController;
+	private ImageButton settingsButton;
+	private ImageActionController settingsController;
 
-	private Button primaryButton;
-	private Button secondaryButton;
+	private Button upButton;
+	private Button deleteButton;
 	private TextView captionView;
 	private FileDeleteController deleteController;
 
-	private void createController() 
+	private void createSettingsController() 
 	{
         computeLayout(																);
-		imageController = new ImageActionController(hostActivity, actionImageButton, this.isCompact(), this.getWidthPx(), this.getHeightPx()	);
+		settingsController = new ImageActionController(hostActivity, settingsButton, this.isCompact(), this.getWidthPx(), this.getHeightPx()	);
 	}
 
-	private boolean buttonVisible = false;
-	private void updateButtonVisibility() 
+	private boolean upButtonVisible = false;
+	private void updateUpButtonVisibility() 
 	{
-		primaryButton.setVisibility(buttonVisible ? VISIBLE : GONE);
+		upButton.setVisibility(upButtonVisible ? VISIBLE : GONE);
 	}
 
 	@Override
 	protected void initViews() 
 	{
-		if (currentOpenable == null)
-			currentOpenable = sessionHolder.getOpenable();
-		DeleteFileListener listener = sessionHolder.getDeleteFileListener();
-		hostActivity = sessionHolder.getActivity();
+		if (openable == null)
+			openable = toolBarHelper.getOpenable();
+		DeleteFileListener listener = toolBarHelper.getDeleteFileListener();
+		hostActivity = toolBarHelper.getActivity();
 		
-		primaryButton 	= (Button)	 		hostActivity.findViewById(R.id.vm_session_charge	);
+		upButton 	= (Button)	 		hostActivity.findViewById(R.id.vm_session_charge	);
 		captionView  	= (TextView) 		hostActivity.findViewById(R.id.vm_session_info	);
-		actionImageButton 			= (ImageButton) 	hostActivity.findViewById(R.id.menu_action_image);
-		secondaryButton 	= (Button) 		hostActivity.findViewById(R.id.v_cancel_button	);
+		settingsButton 			= (ImageButton) 	hostActivity.findViewById(R.id.menu_action_image);
+		deleteButton 	= (Button) 		hostActivity.findViewById(R.id.v_cancel_button	);
 
-		deleteController = new FileDeleteController(hostActivity, secondaryButton, currentOpenable, listener			);
+		deleteController = new FileDeleteController(hostActivity, deleteButton, openable, listener			);
 		
-		createController();
+		createSettingsController();
 	}
 
 	public void setCaptions(
-		String pubCaption, 
-		String addrCaption
+		String upCaption, 
+		String dirCaption
 	) 
 	{
-		primaryButton	.setText	(pubCaption	);
-		captionView	.setText	(addrCaption	);
+		upButton	.setText	(upCaption	);
+		captionView	.setText	(dirCaption	);
 	}
 	
 	
 	@Override
 	protected void bindListeners() 
 	{
-		updateButtonVisibility();
-		primaryButton .setOnClickListener(new OpenableClickListener			(currentOpenable																		)	);
+		updateUpButtonVisibility();
+		upButton .setOnClickListener(new OpenableClickListener			(openable																		)	);
 	}
 
 	@Override
@@ -98,7 +98,7 @@ public class FileViewToolBar extends MainWndToolBar
 	@Override
 	public void refreshControls() 
 	{
-		imageController	.refresh	(										);
+		settingsController	.refresh	(										);
 		deleteController .refresh	(										);
 	}
 	
@@ -106,8 +106,8 @@ public class FileViewToolBar extends MainWndToolBar
 	protected void onAttach() 
 	{
 		instanceCount++;
-		if (sessionHolder == null)
-			sessionHolder = ((ToolBarHelper.getInstance()));
+		if (toolBarHelper == null)
+			toolBarHelper = ToolBarHelper.getInstance();
 	}
 	
 	@Override
@@ -120,23 +120,23 @@ public class FileViewToolBar extends MainWndToolBar
 	@Override
 	public void finalize() 
 	{
-		actionImageButton 			= null;
-		primaryButton 	= null;
-		secondaryButton 	= null;
+		settingsButton 			= null;
+		upButton 	= null;
+		deleteButton 	= null;
 		captionView  	= null;
 		super.finalize();
 	}
 	
-	public void showButton() 
+	public void showUpButton() 
 	{
-		buttonVisible = true;
-        updateButtonVisibility();
+		upButtonVisible = true;
+        updateUpButtonVisibility();
 	}
 	
-	public void hideButton() 
+	public void hideUpButton() 
 	{
-		buttonVisible = false;
-        updateButtonVisibility();
+		upButtonVisible = false;
+        updateUpButtonVisibility();
 	}
 
 	public void refreshDeleter() 
@@ -156,7 +156,7 @@ public class FileViewToolBar extends MainWndToolBar
 
 	public void closeAndRebuild() 
 	{
-        imageController.close		(										);
-        createController		(										);
+        settingsController.close		(										);
+        createSettingsController		(										);
 	}
 }

@@ -16,10 +16,10 @@ public abstract class GLToolBar extends MainWndToolBar
 		super(context, attrs);
 	}
 	
-	private static int instanceCount2 = 0;
+	private static int instanceCount = 0;
 	protected static SharedToolBarHelper sharedHelper = null;
 
-	public static void resetStatics2() 
+	public static void resetSharedHelper() 
 	{
 		sharedHelper  = null;
 	}
@@ -35,7 +35,7 @@ public abstract class GLToolBar extends MainWndToolBar
 	public void initialize() 
 	{
 		if (sharedHelper == null)
-			sharedHelper = ((SharedToolBarHelper.getInstance()));
+			sharedHelper = SharedToolBarHelper.getInstance();
 		super.initialize();
 	}
 	
@@ -54,14 +54,14 @@ public abstract class GLToolBar extends MainWndToolBar
 	protected void onAttach() 
 	{
 		tintButton(this);
-		instanceCount2++;
+		instanceCount++;
 	}
 
 
 	@Override
 	protected void releaseResources() 
 	{
-		if (--instanceCount2 == 0)
+		if (--instanceCount == 0)
 			sharedHelper = null;
 	}
 

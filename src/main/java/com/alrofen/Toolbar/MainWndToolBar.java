@@ -56,7 +56,7 @@ public abstract class MainWndToolBar extends ToolBar
 	public void computeLayout() 
 	{
 		Display display = ((WindowManager) hostActivity.	getSystemService(Context.WINDOW_SERVICE))	.getDefaultDisplay	(		   																											);
-	    android.util.DisplayMetrics metrics = new DisplayMetrics		(						                     																			);
+	    DisplayMetrics metrics = new DisplayMetrics		(						                     																			);
 	    display.getMetrics(metrics);
 
 	    int defaultWidthPx	= (int) TypedValue.	applyDimension(TypedValue.	COMPLEX_UNIT_DIP, 360, metrics);

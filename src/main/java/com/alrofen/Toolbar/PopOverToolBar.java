@@ -22,7 +22,7 @@ public class PopOverToolBar extends ToolBar
 		super(context, attrs);
 	}	
 
-	private static int instanceCount3 = 0;
+	private static int instanceCount = 0;
 
 	private ViewGroup parentView;
 	private PopupWindow popupWindow;
@@ -52,7 +52,7 @@ public class PopOverToolBar extends ToolBar
 	@Override
 	protected void onAttach() 
 	{
-		instanceCount3++;
+		instanceCount++;
 	}
 	
 	@Override

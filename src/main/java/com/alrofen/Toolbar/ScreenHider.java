@@ -3,6 +3,6 @@ package com.alrofen.Toolbar;
 public interface ScreenHider {
 
 	public void changeScreenMode();
-	public void setScreenMode(boolean portraitMode);
+	public void setScreenMode(boolean screenMode);
 	
 }

@@ -56,8 +56,6 @@ abstract class ToolBar extends LinearLayout
 			Log.d("M.F.", "Some MainWndToolBar finalized");
 			if (--instanceCount == 0)
 				hostActivity = null;
-
-			super.finalize	(								);
 		} 
 		catch (Throwable t) 
 		{

@@ -24,33 +24,33 @@ public class UpGLToolBar extends GLToolBar
 		super(context, attrs);
 	}	
 
-	private ImageButton 	firstImageButton;
-	private ImageActionController firstController;
-	private Button 			firstButton;
-	private PlaybackController secondController;
-	private Button 			secondButton;
-	private TextActionController thirdController;
-	private Button 			thirdButton;
+	private ImageButton 	settingsButton;
+	private ImageActionController settingsController;
+	private Button 			layersButton;
+	private PlaybackController layersController;
+	private Button 			layoutsButton;
+	private TextActionController layoutsController;
+	private Button 			titleButton;
 	private TextView 		titleView;
-	private ImageButton 	secondImageButton;
+	private ImageButton 	fullScreenButton;
 
 	@Override
 	protected void initViews() 
 	{
-		firstImageButton   		= (ImageButton) findViewById(R.id.v_image_button			); 
-		secondImageButton   	= (ImageButton) findViewById(R.id.main_menu_button			); 
-		firstButton 	= (Button) findViewById(R.id.v_left_button					);
-		secondButton 	= (Button) findViewById(R.id.v_right_button					);
+		settingsButton   		= (ImageButton) findViewById(R.id.v_image_button			); 
+		fullScreenButton   	= (ImageButton) findViewById(R.id.main_menu_button			); 
+		layersButton 	= (Button) findViewById(R.id.v_left_button					);
+		layoutsButton 	= (Button) findViewById(R.id.v_right_button					);
 		titleView 	= (TextView)findViewById(R.id.caption_title					);
-		thirdButton 	= (Button) findViewById(R.id.drawscreen_title				);
+		titleButton 	= (Button) findViewById(R.id.drawscreen_title				);
 		
-		secondButton.setVisibility(sharedHelper.getVersionInfo().getVersion() == 0			? GONE : VISIBLE);
+		layoutsButton.setVisibility(sharedHelper.getVersionInfo().getVersion() == 0			? GONE : VISIBLE);
 		
 		computeLayout	(													);
 		
-		firstController 	= new ImageActionController	(hostActivity, firstImageButton 	, this.isCompact(), this.getWidthPx(), this.getHeightPx()									);
-		secondController   	= new PlaybackController	(hostActivity, firstButton 	, this.isCompact(), this.getWidthPx(), this.getHeightPx(), sharedHelper.getVersionInfo()	);
-		thirdController 	= new TextActionController	(hostActivity, secondButton , this.isCompact(), this.getWidthPx(), this.getHeightPx()									);
+		settingsController 	= new ImageActionController	(hostActivity, settingsButton 	, this.isCompact(), this.getWidthPx(), this.getHeightPx()									);
+		layersController   	= new PlaybackController	(hostActivity, layersButton 	, this.isCompact(), this.getWidthPx(), this.getHeightPx(), sharedHelper.getVersionInfo()	);
+		layoutsController 	= new TextActionController	(hostActivity, layoutsButton , this.isCompact(), this.getWidthPx(), this.getHeightPx()									);
 	}
 	
 	public void setTitle(			String title																						)
@@ -62,53 +62,53 @@ public class UpGLToolBar extends GLToolBar
 	@Override
 	public void setButtonsEnabled(			boolean b					)
 	{
-		setSecondaryEnabled	(b											);
-		firstImageButton		.setEnabled		(b							);
-		secondImageButton		.setEnabled		(b							);
+		setLayersLayoutsEnabled	(b											);
+		settingsButton		.setEnabled		(b							);
+		fullScreenButton		.setEnabled		(b							);
 	}
 
 	@Override
 	protected void bindListeners() 
 	{
-		thirdButton	.	setOnClickListener	(new TitleClickListener							(				));
-		secondImageButton 		.	setOnClickListener	(new ModeClickListener							(false				));
+		titleButton	.	setOnClickListener	(new TitleClickListener							(				));
+		fullScreenButton 		.	setOnClickListener	(new ModeClickListener							(false				));
 	}
 
-	public void setSecondaryEnabled(
+	public void setLayersLayoutsEnabled(
 		boolean flag
 	) 
 	{
-		firstButton	.setEnabled	(flag				);
-		secondButton		.setEnabled	(flag				);
+		layersButton	.setEnabled	(flag				);
+		layoutsButton		.setEnabled	(flag				);
 	}
 	
 	@Override
 	public void onLayoutComplete	(		) 
 	{
-		tintButton(firstImageButton	);
-		tintButton(secondImageButton		);
-		tintButton(firstButton		);
-		tintButton(secondButton			);
+		tintButton(settingsButton	);
+		tintButton(fullScreenButton		);
+		tintButton(layersButton		);
+		tintButton(layoutsButton			);
 		tintButton(titleView		);
-		tintButton(thirdButton);
+		tintButton(titleButton);
 	}
 	 
 	@Override
 	public void refreshControls()
 	{
-		firstController .refresh	(										);
-		secondController.refresh	(										);
-		thirdController .refresh	(										);
+		settingsController .refresh	(										);
+		layersController.refresh	(										);
+		layoutsController .refresh	(										);
 	}
 	
 	@Override
 	public void finalize() 
 	{
-		firstImageButton   	= null;
-		secondImageButton   	= null;
-		firstButton 	= null;
-		secondButton 	= null;
-		thirdButton 	= null;
+		settingsButton   	= null;
+		fullScreenButton   	= null;
+		layersButton 	= null;
+		layoutsButton 	= null;
+		titleButton 	= null;
 		titleView 	= null;
 		super.finalize();
 	}

@@ -90,7 +90,7 @@ class FileWindow implements DialogInterface.OnClickListener,
       ToolBarHelper.releaseInstance();
       FileViewHelper.release();
       FileViewToolBar.resetSession();
-      GLToolBar.resetStatics2();
+      GLToolBar.resetSharedHelper();
       --refCount;
     }
   }
@@ -436,7 +436,7 @@ class FileWindow implements DialogInterface.OnClickListener,
   public void IncDepth()
   {
     ++depth;
-    toolBar.showButton();
+    toolBar.showUpButton();
   }
 
   @Override
@@ -444,7 +444,7 @@ class FileWindow implements DialogInterface.OnClickListener,
   {
     if (--depth == 0)
     { 
-      toolBar.hideButton();
+      toolBar.hideUpButton();
     }
   }
 

@@ -80,7 +80,7 @@ public static void releaseInstance()
 		com.alrofen.Popover.PopoverState.reset();
 		PopoverController.reset();
 		LayerInfo.reset();
-		GLToolBar.resetStatics2();
+		GLToolBar.resetSharedHelper();
 		ModeClickListener.reset();
 		}
 	}
@@ -257,7 +257,7 @@ public void	enableButtons(boolean enabled)
 @Override
 public void	enableVisualStyles(boolean enabled)
 	{
-	downToolBar.setSecondEnabled(enabled);
+	downToolBar.setVectorizeEnabled(enabled);
 	}
 public Bitmap getPreviewBitmap(String name)
 	{
@@ -547,7 +547,7 @@ public void	invertAllLayers()
 public void	showVisualStyles()
 	{
 	if (fileWindow.getViewIndex() == 0)
-		downToolBar.refreshController();
+		downToolBar.resetVectorizeController();
 	}
 public int	getTaskStatus()
 	{
@@ -566,7 +566,7 @@ public void	vectorizeBody(VectorBodySource source, VectorStyle vs)
 @Override
 public void	enableUpButtons(boolean enabled)
 	{
-	upToolBar.setSecondaryEnabled(enabled);
+	upToolBar.setLayersLayoutsEnabled(enabled);
 	}
 private ViewerTask	createTask(ProcTask task, String name, int interval)
 	{

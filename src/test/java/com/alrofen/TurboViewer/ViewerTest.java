@@ -74,7 +74,7 @@ public abstract class ViewerTest
 		System.runFinalization();
 		FileViewToolBar.resetStatics();
 		FileViewToolBar.resetSession();
-		GLToolBar.resetStatics2();
+		GLToolBar.resetSharedHelper();
 	}
 
 	@SuppressWarnings("unchecked")
