@@ -14,8 +14,8 @@ public interface Openable
 	void	DecDepth				(									);
 	void	setDirectory			(	DirectoryEntry session			);
 	String	getPreviewFilename  	(	String src						);
-	String	getThumbnailFilename1  	(	String src						);
-	String	getThumbnailFilename2  	(	String src						);
+	String	getThumbnailFilename  	(	String src						);
+	String	getCachedThumbnailFilename  	(	String src						);
 	String	getPreviewPath  		(	String src	 					);
 	Bitmap	loadPreviewImage  		(	String src	 					);
 }

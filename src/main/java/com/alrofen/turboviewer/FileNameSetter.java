@@ -4,5 +4,5 @@ import java.io.File;
 
 interface FileNameSetter
 {
-  public void setFileName(java.io.File nameHolder);
+  public void setFileName(File file);
 }

@@ -54,7 +54,7 @@ class FileWindow implements DialogInterface.OnClickListener,
   private AssetManager assets;
   private File cacheDir;
   private File fontDir;
-  private HashSet skipNames;
+  private HashSet<String> skipNames;
   private AssetPrefixer assetPrefixer;
   private SubdirPrefixer subdirPrefixer;
 
@@ -68,13 +68,13 @@ class FileWindow implements DialogInterface.OnClickListener,
     toolBarHelper = ToolBarHelper.getInstance(this, this, this.activity, this, this.versionGetter);
 
     this.activity.setContentView(R.layout.file_window);
-    viewSwitcher = (ViewSwitcher) ( this.activity.findViewById(R.id.file_wnd_switcher));
+    viewSwitcher = (ViewSwitcher) this.activity.findViewById(R.id.file_wnd_switcher);
     glWindow = GLWindow.getInstance(this.activity,this, this.versionGetter);
     title = this.activity.getResources().getString(R.string.root_caption);
     assets = this.activity.getAssets();
     dirName = setupStorage(assets, null); // Copy assets to storage the first time.
     createViewer(dirName);
-    setView(1); /* Start in "File View" mode */
+    setView(Opener.MODE_SECONDARY); /* Start in "File View" mode */
      
   }
 
@@ -108,9 +108,9 @@ class FileWindow implements DialogInterface.OnClickListener,
   private String setupStorage(AssetManager assets, String preferredDir)
   {
     String externalDir = Environment.getExternalStorageDirectory().getAbsolutePath();
-    String extDirVal = Environment.getExternalStorageState();
+    String storageState = Environment.getExternalStorageState();
     
-    if( (preferredDir != null) || extDirVal.equals(Environment.MEDIA_MOUNTED)) // Use the (preferred) external directory if possible.
+    if( (preferredDir != null) || storageState.equals(Environment.MEDIA_MOUNTED)) // Use the (preferred) external directory if possible.
     {
       String baseDirName = ((preferredDir == null) ? externalDir : preferredDir) + "/TurboViewer";
       currentDir = new File(baseDirName);
@@ -137,7 +137,7 @@ class FileWindow implements DialogInterface.OnClickListener,
   
   private void copyAssetDir(File dir, String assetPath, AssetManager assets)
   {
-    skipNames = new HashSet();
+    skipNames = new HashSet<String>();
     skipNames.add("images");
     skipNames.add("sounds");
     skipNames.add("webkit");
@@ -157,43 +157,43 @@ class FileWindow implements DialogInterface.OnClickListener,
         return;
       }
       String fname=null;
-      String fname2=null;
+      String assetName=null;
       try
       {
         byte[] fbuf = new byte[1025];
         files = assets.list(assetPath);
-        for(String fname3: files)
+        for(String name: files)
         {
-          fname2 = prefixer.prefixThis(assetPath) + fname3;
-          String test[] = assets.list(fname2);
-          if(skipNames.contains(fname3)) // These asset folders are not copied.
+          assetName = prefixer.prefixThis(assetPath) + name;
+          String subAssets[] = assets.list(assetName);
+          if(skipNames.contains(name)) // These asset folders are not copied.
             continue;
-          if(test.length > 0)
+          if(subAssets.length > 0)
           {
-            Log.d("M.F.", "Directory in assets: " + fname3);
+            Log.d("M.F.", "Directory in assets: " + name);
             try
             {
-              copyAssetsRecursive(new File(dir.getAbsolutePath() + "/" + fname3), fname2, assets, subdirPrefixer );
+              copyAssetsRecursive(new File(dir.getAbsolutePath() + "/" + name), assetName, assets, subdirPrefixer );
             }
-            catch(ClassCastException clcex)
+            catch(ClassCastException e)
             {
-            	Log.e("M.F.", "ClassCastException in CopyAssetDir", clcex);
+            	Log.e("M.F.", "ClassCastException in CopyAssetDir", e);
             }
           }
-          else // (test.length == 0)
+          else // (subAssets.length == 0)
           {
-            fname3.toLowerCase();
-            if( fname3.endsWith(".gif"))
+            name.toLowerCase();
+            if( name.endsWith(".gif"))
             {
-              int lastDot = fname3.lastIndexOf(".gif");
-              String modifiedName = fname3.substring(0, lastDot);
+              int lastDot = name.lastIndexOf(".gif");
+              String modifiedName = name.substring(0, lastDot);
               if(modifiedName.indexOf('.') < 0)
-                modifiedName = fname3; // The ".gif" suffix is only stripped when the remaining name still has an extension.
+                modifiedName = name; // The ".gif" suffix is only stripped when the remaining name still has an extension.
               fname = dir.getAbsolutePath() + "/" + modifiedName;
             }
             else
-              fname = dir.getAbsolutePath() + "/" + fname3;
-            InputStream is = assets.open(fname2);
+              fname = dir.getAbsolutePath() + "/" + name;
+            InputStream is = assets.open(assetName);
             FileOutputStream fos = new FileOutputStream(fname);
             do
             {
@@ -208,7 +208,7 @@ class FileWindow implements DialogInterface.OnClickListener,
       }
       catch(Exception ex)
       {         
-    	  Log.e("M.F.", "Exception in CopyAssetDir: fname2: " + fname2 + "fname: " + fname);
+    	  Log.e("M.F.", "Exception in CopyAssetDir: assetName: " + assetName + "fname: " + fname);
       }
     }
     else // (dir.exists())
@@ -260,8 +260,7 @@ class FileWindow implements DialogInterface.OnClickListener,
   public String getPreviewPath(String filepath)
   {
     int lastSlash = filepath.lastIndexOf('/');
-    String dirName = filepath.substring(0, lastSlash);
-    return dirName;
+    return filepath.substring(0, lastSlash);
   }
 
   @Override
@@ -269,26 +268,25 @@ class FileWindow implements DialogInterface.OnClickListener,
   {
     String previewCacheDirName = activity.getString(R.string.L__PreviewDirectory);
     String cachedPath = filepath.replace("/TurboViewer/", "/TurboViewer/" + previewCacheDirName + "/");
-    String filename = cachedPath + ".png";
-    return filename;
+    return cachedPath + ".png";
   }
 
   @Override
-  public String getThumbnailFilename1(String filepath)
+  public String getThumbnailFilename(String filepath)
   {
     return filepath + ".thumb";
   }
 
   @Override
-  public String getThumbnailFilename2(String filepath)
+  public String getCachedThumbnailFilename(String filepath)
   {
     return getPreviewFilename(filepath).replace(".png", ".thumb");
   }
 
   @Override
-  public Bitmap loadPreviewImage(String nameHolder)
+  public Bitmap loadPreviewImage(String path)
   {
-    return glWindow.getPreviewBitmap(nameHolder);
+    return glWindow.getPreviewBitmap(path);
   }
 
   @Override
@@ -303,9 +301,9 @@ class FileWindow implements DialogInterface.OnClickListener,
   
   public RelativeLayout initViews()
   {
-    viewSwitcher = (ViewSwitcher) ( activity.findViewById(R.id.file_wnd_switcher));
+    viewSwitcher = (ViewSwitcher) activity.findViewById(R.id.file_wnd_switcher);
 	RelativeLayout fileLayout = (RelativeLayout) activity.findViewById(R.id.file_list_layout);
-    fileListView = ((ListView)fileLayout.findViewById(R.id.file_list));
+    fileListView = (ListView)fileLayout.findViewById(R.id.file_list);
     fileListView.measure(ListView.MeasureSpec.UNSPECIFIED,ListView.MeasureSpec.UNSPECIFIED);
     toolBar = (FileViewToolBar)fileLayout.findViewById(R.id.file_toolbar);       
     toolBar.initialize();
@@ -320,7 +318,7 @@ class FileWindow implements DialogInterface.OnClickListener,
   public void setupFileList()
   {
     RelativeLayout fileLayout = initViews();
-    setView(1); // Start at level of file view.
+    setView(Opener.MODE_SECONDARY); // Start at level of file view.
     FileViewHelper.init(activity, this, this, fileLayout);
     setDirectory(new DirectoryListing(currentDir, fileListView));
   }
@@ -354,7 +352,7 @@ class FileWindow implements DialogInterface.OnClickListener,
     glWindow.setFileView(Opener.MODE_SECONDARY);
   }
   
-  public void showBaseDir()
+  public void loadSettings()
   {
     glWindow.loadSettingsFrom(baseDir);
   }
@@ -372,13 +370,13 @@ class FileWindow implements DialogInterface.OnClickListener,
     glWindow.resume();
   }
   
-  public void showViewer()
+  public void showFileList()
   {
-    viewSwitcher.setDisplayedChild(1);
+    viewSwitcher.setDisplayedChild(Opener.MODE_SECONDARY);
     Refresh();
   }
 
-  public void refreshBaseDir()
+  public void saveSettings()
   {
     glWindow.saveSettingsTo(baseDir);
   }
@@ -391,13 +389,13 @@ class FileWindow implements DialogInterface.OnClickListener,
     {
       case DialogInterface.BUTTON_POSITIVE:
         setupStorage(assets, null); // Try again external directory.
-        showBaseDir(); // The settings saved in the folder now in use.
+        loadSettings(); // The settings saved in the folder now in use.
         break;
 
       case DialogInterface.BUTTON_NEGATIVE:
         dirName = activity.getDir("TurboViewer", Context.MODE_PRIVATE).getAbsolutePath();
         setupStorage(assets, dirName );
-        showBaseDir();
+        loadSettings();
         break;
       case DialogInterface.BUTTON_NEUTRAL:
         activity.finish();
@@ -406,9 +404,9 @@ class FileWindow implements DialogInterface.OnClickListener,
   }
 
   @Override
-  public void OpenFile(File nameHolder)
+  public void OpenFile(File file)
   {
-    glWindow.applyPendingOpen(nameHolder);
+    glWindow.applyPendingOpen(file);
   }
 
   @Override
@@ -419,15 +417,15 @@ class FileWindow implements DialogInterface.OnClickListener,
   }
 
   @Override
-  public void SetParentDir(File nameHolder)
+  public void SetParentDir(File dir)
   {
-    if(nameHolder != null)
+    if(dir != null)
     {
-      navigator = new FileNavigator(-1, nameHolder, fileListView); // A member for OpenParentDir().
-      currentDir = nameHolder;
+      navigator = new FileNavigator(-1, dir, fileListView); // A member for OpenParentDir().
+      currentDir = dir;
       String parentDirCaption, thisDirCaption;
-      parentDirCaption = (depth == 1) ? title : nameHolder.getParentFile().getName();
-      thisDirCaption = (depth > 0) ? nameHolder.getName() : title;
+      parentDirCaption = (depth == 1) ? title : dir.getParentFile().getName();
+      thisDirCaption = (depth > 0) ? dir.getName() : title;
       toolBar.setCaptions(parentDirCaption, thisDirCaption);
     }
   }
@@ -455,10 +453,10 @@ class FileWindow implements DialogInterface.OnClickListener,
   }
   
   @Override
-  public void setDirectory(DirectoryEntry aFile)
+  public void setDirectory(DirectoryEntry entry)
   {
-	  if(aFile != null)
-		  listing = aFile;
+	  if(entry != null)
+		  listing = entry;
 	  listing.display();
   }
 
@@ -473,12 +471,12 @@ class FileWindow implements DialogInterface.OnClickListener,
     glWindow.reconfigureViews();
   }
   
-  public void clearGlWork()
+  public void updateGlToolbars()
   {
 	  glWindow.updateToolbars();
   }
 
-  public void clearToolBar()
+  public void refreshToolBar()
   {
 	  toolBar.refreshControls();
   }

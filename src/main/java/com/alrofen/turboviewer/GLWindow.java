@@ -17,6 +17,7 @@ import com.alrofen.Popover.LayerInfo;
 import com.alrofen.Popover.LayerOperator;
 import com.alrofen.Popover.LayoutChanger;
 import com.alrofen.Popover.PopoverController;
+import com.alrofen.Popover.PopoverState;
 import com.alrofen.Popover.SettingsAdjuster;
 import com.alrofen.Popover.VectorBodySource;
 import com.alrofen.Popover.VectorStyle;
@@ -27,6 +28,7 @@ import com.alrofen.Toolbar.DownGLToolBar;
 import com.alrofen.Toolbar.FileOpener;
 import com.alrofen.Toolbar.GLToolBar;
 import com.alrofen.Toolbar.ModeClickListener;
+import com.alrofen.Toolbar.Opener;
 import com.alrofen.Toolbar.ScreenHider;
 import com.alrofen.Toolbar.SharedToolBarHelper;
 import com.alrofen.Toolbar.UpGLToolBar;
@@ -35,6 +37,7 @@ import com.alrofen.ViewerView.TouchActionOperator;
 import com.alrofen.ViewerView.ViewRenderer;
 import com.alrofen.ViewerView.ViewerView;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -43,7 +46,7 @@ import java.io.ObjectOutputStream;
 
 class GLWindow
 	implements
-	com.alrofen.Popover.LayerOperator,
+	LayerOperator,
 	LayoutChanger,
 	SettingsAdjuster,
 	ViewChanger,
@@ -77,7 +80,7 @@ public static void releaseInstance()
 		instance = null;
 		FileWindow.destroyInstance();
 		SharedToolBarHelper.releaseInstance();
-		com.alrofen.Popover.PopoverState.reset();
+		PopoverState.reset();
 		PopoverController.reset();
 		LayerInfo.reset();
 		GLToolBar.resetSharedHelper();
@@ -199,7 +202,7 @@ public void setFileView(int view)
 	{
 	if (currentTask == null || currentTask.getLoaderStatus() == 2)
 	    {
-	    fileWindow.showViewer();
+	    fileWindow.showFileList();
 		viewTask = new ViewSelectTask(this, condition, this);
 		viewTask.selectView(view);
 		}
@@ -261,8 +264,8 @@ public void	enableVisualStyles(boolean enabled)
 	}
 public Bitmap getPreviewBitmap(String name)
 	{
-    byte[] ba = getPreviewArray(name);
-	return ba == null ? null : BitmapFactory.decodeStream(new java.io.ByteArrayInputStream(ba));
+    byte[] preview = getPreviewArray(name);
+	return preview == null ? null : BitmapFactory.decodeStream(new ByteArrayInputStream(preview));
 	}
 @Override
 public void setPreviewImage(File file)
@@ -362,7 +365,7 @@ public synchronized void	applyPendingOpen(File file)
 		else
 		    {		    
 	        Log.d("M.F.", "Previous file opening:" + file.getName());
-	        fileWindow.setView(0);
+	        fileWindow.setView(Opener.MODE_PRIMARY);
 		    enableVisualStyles(true);
 		    enableButtons(true);
 		    }
@@ -374,7 +377,7 @@ public synchronized void	applyPendingOpen(File file)
 	}
 private void	loadFileSettings(File file)
 	{
-	boolean vectorizeGrantedFlag;
+	boolean lmWarningsAllowed;
 	File minFreeFile;
     FileInputStream istr;
     byte [] data;
@@ -386,12 +389,12 @@ private void	loadFileSettings(File file)
     
 	try
 		{
-		vectorizeGrantedFlag = true;
+		lmWarningsAllowed = true;
 		minFreeFile = new File("/sys/module/lowmemorykiller/parameters/minfree");
 		
 		if (!minFreeFile.exists())
 			{
-			vectorizeGrantedFlag = false;
+			lmWarningsAllowed = false;
 			setLMWarningsEnable(false);
 			}
 		else
@@ -432,7 +435,7 @@ private void	loadFileSettings(File file)
 	catch (Exception e)
 		{ // An unreadable minfree is taken as a missing one: the settings are read all the same.
 		Log.e("M.F.", "Exception reading minfree in loadFileSettings: ", e);
-		vectorizeGrantedFlag = false;
+		lmWarningsAllowed = false;
 		memoryThresholds = null;
 		setLMWarningsEnable(false);
 		}
@@ -447,7 +450,7 @@ private void	loadFileSettings(File file)
 		    ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));
 		    
 		    boolean lmWarnings = in.readBoolean();
-		    if (vectorizeGrantedFlag)
+		    if (lmWarningsAllowed)
 		    	setLMWarningsEnable(lmWarnings);
 		    setNavigationMode(in.readBoolean());
 		    setFreeTransform(in.readBoolean());
@@ -546,7 +549,7 @@ public void	invertAllLayers()
 @Override
 public void	showVisualStyles()
 	{
-	if (fileWindow.getViewIndex() == 0)
+	if (fileWindow.getViewIndex() == Opener.MODE_PRIMARY)
 		downToolBar.resetVectorizeController();
 	}
 public int	getTaskStatus()
@@ -559,7 +562,6 @@ public void	vectorizeBody(VectorBodySource source, VectorStyle vs)
 	source.onVectorizeStart();
 	enableVisualStyles(false);
 	enableUpButtons(false);
-	currentTask = null;
 	currentTask = createTask(new VectorizeProcTask(activity, vs, source, this, fileWindow, this, viewerLayout, this, this, this), "VectorizingThread", 300);
 	currentTask.execute((Void []) null);
 	}
@@ -570,16 +572,11 @@ public void	enableUpButtons(boolean enabled)
 	}
 private ViewerTask	createTask(ProcTask task, String name, int interval)
 	{
-	int     version;
-	boolean vectorizeGrantedFlag;
-	
-	version = versionGetter.getVersion();
-	vectorizeGrantedFlag = getLMWarningsEnable();
 	condition = new ConditionVariable(false);
 	asyncCleared = false;
-	return vectorizeGrantedFlag ? 
-			new MemoryCheckedTask(activity, progressBar, this, task, name, memoryThresholds, version, condition) : 
-			new IntervalTask(progressBar, this, task, name, interval, version, condition);
+	return getLMWarningsEnable() ? 
+			new MemoryCheckedTask(activity, progressBar, this, task, name, memoryThresholds, versionGetter.getVersion(), condition) : 
+			new IntervalTask(progressBar, this, task, name, interval, versionGetter.getVersion(), condition);
 	}
 private GLWindow(TurboViewerActivity act, FileWindow fw, VersionGetter vg)
 	{			
@@ -592,7 +589,7 @@ private GLWindow(TurboViewerActivity act, FileWindow fw, VersionGetter vg)
 	version = versionGetter.getVersion();
 	screenMode = true;
 	
-	toolbarController = SharedToolBarHelper.getInstance(this, this, this, this, this, this, this, this, versionGetter);
+	sharedHelper = SharedToolBarHelper.getInstance(this, this, this, this, this, this, this, this, versionGetter);
 	initViews();
 
 	Log.d("M.F.",  "OpenFileButton = " + (openFileButton == null ? "null" : openFileButton.toString()));
@@ -678,7 +675,7 @@ private ViewerTask					currentTask;
 private ViewSelectTask				viewTask;
 private boolean						vectorizedSceneResetting;
 private boolean						loadedSceneResetting;
-private SharedToolBarHelper			toolbarController;
+private SharedToolBarHelper			sharedHelper;
 private ConditionVariable			condition;
 private boolean						asyncCleared;
 private boolean						pauseDrawing;

@@ -13,9 +13,9 @@ class LoadProcTask extends ProcTask
 	{
 	ViewRenderer		renderer;
 	
-	public LoadProcTask(Activity activity, File file, LoadUI loadUi, Opener openerView, View asyncView, SceneClearer sc, ViewRenderer renderer, FileNameSetter ftn)
+	public LoadProcTask(Activity activity, File file, LoadUI loadUi, Opener openerView, View asyncView, SceneClearer sceneClearer, ViewRenderer renderer, FileNameSetter fileNameSetter)
 		{
-		super(activity, openerView, R.string.btn_Hide, asyncView, sc, ftn);
+		super(activity, openerView, R.string.btn_Hide, asyncView, sceneClearer, fileNameSetter);
 		this.file = file;
 		this.loadUi =loadUi;
 		
@@ -40,7 +40,7 @@ class LoadProcTask extends ProcTask
 	@Override
 	public void doThis()
 		{		
-		boolean res2;
+		boolean cleared;
 		
 		Log.d("M.F.8", "LoadProcTask.doThis enter");
 
@@ -48,11 +48,11 @@ class LoadProcTask extends ProcTask
 		
 		Log.d("M.F.", "LoadProcTask.doThis before waiting");
 		
-		res2 = renderer.requestClear();
-		Log.d("M.F.", "res2=" + res2);
+		cleared = renderer.requestClear();
+		Log.d("M.F.", "cleared=" + cleared);
 		
 		resetScene();
-		if (res2)
+		if (cleared)
 			loadUi.updateGLScreen();
 		runOnUiThread();
 		renderer.block();

@@ -10,12 +10,12 @@ import com.alrofen.Toolbar.Opener;
  */
 abstract class ProcTask
 	{
-	public ProcTask(Activity activity, Opener uiTarget, int hideCaption, View asyncView, SceneClearer sc, FileNameSetter ftn)
+	public ProcTask(Activity activity, Opener uiTarget, int hideCaption, View asyncView, SceneClearer sceneClearer, FileNameSetter fileNameSetter)
 		{
 		this.activity = activity;
 		this.uiTarget = uiTarget;
-		this.sceneClearer = sc;
-		this.fileNameSetter = ftn;
+		this.sceneClearer = sceneClearer;
+		this.fileNameSetter = fileNameSetter;
 		}
 	protected abstract void	resetScene();
 	public abstract void	showPreview();

@@ -12,7 +12,7 @@ public class TurboViewerActivity extends Activity implements VersionGetter
 	protected void	onCreate(Bundle savedInstanceState)
 		{
 		super.onCreate(savedInstanceState);
-		FileWindow.getInstance(this, this).showBaseDir();
+		FileWindow.getInstance(this, this).loadSettings();
 		}
 	@Override
 	protected void	onResume()
@@ -25,7 +25,7 @@ public class TurboViewerActivity extends Activity implements VersionGetter
 		{
 		FileWindow fileWindow = FileWindow.getInstance(this, this);
 		fileWindow.pauseWindow();
-		fileWindow.refreshBaseDir();
+		fileWindow.saveSettings();
 		super.onPause();
 		}
 	@Override

@@ -10,9 +10,9 @@ import com.alrofen.Toolbar.Opener;
 
 class VectorizeProcTask extends ProcTask
 	{
-	public VectorizeProcTask(Activity activity, VectorStyle style, VectorBodySource source, VectorizeState state, Opener openerView, VSEnabler enabler, View asyncView, SceneClearer sc, FileNameSetter ftn, ViewUpdater updater)
+	public VectorizeProcTask(Activity activity, VectorStyle style, VectorBodySource source, VectorizeState state, Opener openerView, VSEnabler enabler, View asyncView, SceneClearer sceneClearer, FileNameSetter fileNameSetter, ViewUpdater updater)
 		{
-		super(activity, openerView, R.string.btn_Hide, asyncView, sc, ftn);
+		super(activity, openerView, R.string.btn_Hide, asyncView, sceneClearer, fileNameSetter);
 		this.style = style;
 		this.state = state;
 		this.enabler = enabler;
