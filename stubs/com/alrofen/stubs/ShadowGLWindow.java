@@ -8,7 +8,7 @@ import org.robolectric.annotation.Implements;
 @Implements(className = "com.alrofen.TurboViewer.GLWindow", isInAndroidSdk = false)
 public class ShadowGLWindow
 {
-	private static Engine e()
+	private static Engine engine()
 	{
 		return Engine.get();
 	}
@@ -16,62 +16,62 @@ public class ShadowGLWindow
 	@Implementation
 	protected static boolean getLowMemoryWarningsEnable()
 	{
-		return e().lmWarnings;
+		return engine().lmWarnings;
 	}
 
 	@Implementation
 	protected String[] getLayoutNames()
 	{
-		return e().drawing().layoutNames.toArray(new String[0]);
+		return engine().drawing().layoutNames.toArray(new String[0]);
 	}
 
 	@Implementation
 	protected int getLayoutsCount()
 	{
-		return e().drawing().layoutNames.size();
+		return engine().drawing().layoutNames.size();
 	}
 
 	@Implementation
 	protected String[] getViewNames()
 	{
-		return e().drawing().viewNames.toArray(new String[0]);
+		return engine().drawing().viewNames.toArray(new String[0]);
 	}
 
 	@Implementation
 	protected int getViewsCount()
 	{
-		return e().drawing().viewNames.size();
+		return engine().drawing().viewNames.size();
 	}
 
 	@Implementation
 	protected String getLayerName(int layerIndex)
 	{
-		return e().drawing().layerNames.get(layerIndex);
+		return engine().drawing().layerNames.get(layerIndex);
 	}
 
 	@Implementation
 	protected byte[] getLayerColor(int layerIndex)
 	{
-		return Engine.aciToRgb(e().drawing().layerColors.get(layerIndex));
+		return Engine.aciToRgb(engine().drawing().layerColors.get(layerIndex));
 	}
 
 	@Implementation
 	protected int getLayerCount()
 	{
-		return e().drawing().layerNames.size();
+		return engine().drawing().layerNames.size();
 	}
 
 	@Implementation
 	protected boolean getLayerState(int layerIndex)
 	{
-		return e().drawing().layerStates.get(layerIndex);
+		return engine().drawing().layerStates.get(layerIndex);
 	}
 
 	@Implementation
 	protected void setAllLayersNative(boolean enabled)
 	{
 		for (int i = 0; i < getLayerCount(); i++)
-			e().drawing().layerStates.set(i, enabled);
+			engine().drawing().layerStates.set(i, enabled);
 	}
 
 	@Implementation
@@ -84,31 +84,31 @@ public class ShadowGLWindow
 	@Implementation
 	protected void changeNativeLayer(int layer)
 	{
-		e().drawing().layerStates.set(layer, !getLayerState(layer));
+		engine().drawing().layerStates.set(layer, !getLayerState(layer));
 	}
 
 	@Implementation
 	protected boolean is3Ddrawing()
 	{
-		return e().drawing().is3D;
+		return engine().drawing().is3D;
 	}
 
 	@Implementation
 	protected boolean isVectorized()
 	{
-		return e().vectorized;
+		return engine().vectorized;
 	}
 
 	@Implementation
 	protected void resetLoadedSceneNative()
 	{
-		e().resetLoadedScene();
+		engine().resetLoadedScene();
 	}
 
 	@Implementation
 	protected void resetVectorizedSceneNative()
 	{
-		e().vectorized = false;
+		engine().vectorized = false;
 	}
 
 	@Implementation
@@ -120,43 +120,43 @@ public class ShadowGLWindow
 	@Implementation
 	protected void setBackground(int value)
 	{
-		e().setBackground(value);
+		engine().setBackground(value);
 	}
 
 	@Implementation
 	protected void setBackground(byte[] array)
 	{
-		e().setBackground(array);
+		engine().setBackground(array);
 	}
 
 	@Implementation
 	protected byte[] getBackground()
 	{
-		return e().getBackground();
+		return engine().getBackground();
 	}
 
 	@Implementation
 	protected void selectLayout(int layout)
 	{
-		e().currentLayout = layout;
+		engine().currentLayout = layout;
 	}
 
 	@Implementation
 	protected void selectView(int view)
 	{
-		e().currentView = view;
+		engine().currentView = view;
 	}
 
 	@Implementation
 	protected void selectStandardView(int view)
 	{
-		e().currentStandardView = view;
+		engine().currentStandardView = view;
 	}
 
 	@Implementation
 	protected void zoomExtents()
 	{
-		e().zoomCount++;
+		engine().zoomCount++;
 	}
 
 	// The settings: each getter returns what its setter was given.
@@ -164,138 +164,138 @@ public class ShadowGLWindow
 	@Implementation
 	protected void setLMWarningsEnable(boolean value)
 	{
-		e().lmWarnings = value;
+		engine().lmWarnings = value;
 	}
 
 	@Implementation
 	protected boolean getNavigationMode()
 	{
-		return e().navigationMode;
+		return engine().navigationMode;
 	}
 
 	@Implementation
 	protected void setNavigationMode(boolean value)
 	{
-		e().navigationMode = value;
+		engine().navigationMode = value;
 	}
 
 	@Implementation
 	protected boolean getFreeTransform()
 	{
-		return e().freeTransform;
+		return engine().freeTransform;
 	}
 
 	@Implementation
 	protected void setFreeTransform(boolean value)
 	{
-		e().freeTransform = value;
+		engine().freeTransform = value;
 	}
 
 	@Implementation
 	protected boolean getQualityRender()
 	{
-		return e().qualityRender;
+		return engine().qualityRender;
 	}
 
 	@Implementation
 	protected void setQualityRender(boolean value)
 	{
-		e().qualityRender = value;
+		engine().qualityRender = value;
 	}
 
 	@Implementation
 	protected boolean getGrayScale()
 	{
-		return e().grayScale;
+		return engine().grayScale;
 	}
 
 	@Implementation
 	protected void setGrayScale(boolean value)
 	{
-		e().grayScale = value;
+		engine().grayScale = value;
 	}
 
 	@Implementation
 	protected boolean getDefaultLights()
 	{
-		return e().defaultLights;
+		return engine().defaultLights;
 	}
 
 	@Implementation
 	protected void setDefaultLights(boolean value)
 	{
-		e().defaultLights = value;
+		engine().defaultLights = value;
 	}
 
 	@Implementation
 	protected int getLighting()
 	{
-		return e().lighting;
+		return engine().lighting;
 	}
 
 	@Implementation
 	protected void setLighting(int lighting)
 	{
-		e().lighting = lighting;
+		engine().lighting = lighting;
 	}
 
 	@Implementation
 	protected int getAlphaBody()
 	{
-		return e().alphaBody;
+		return engine().alphaBody;
 	}
 
 	@Implementation
 	protected void setAlphaBody(int alpha)
 	{
-		e().alphaBody = alpha;
+		engine().alphaBody = alpha;
 	}
 
 	@Implementation
 	protected boolean getAlphaBodyFlag()
 	{
-		return e().alphaBodyFlag;
+		return engine().alphaBodyFlag;
 	}
 
 	@Implementation
 	protected void setAlphaBodyFlag(boolean value)
 	{
-		e().alphaBodyFlag = value;
+		engine().alphaBodyFlag = value;
 	}
 
 	@Implementation
 	protected int getAlphaFrame()
 	{
-		return e().alphaFrame;
+		return engine().alphaFrame;
 	}
 
 	@Implementation
 	protected void setAlphaFrame(int frame)
 	{
-		e().alphaFrame = frame;
+		engine().alphaFrame = frame;
 	}
 
 	@Implementation
 	protected boolean getAlphaFrameFlag()
 	{
-		return e().alphaFrameFlag;
+		return engine().alphaFrameFlag;
 	}
 
 	@Implementation
 	protected void setAlphaFrameFlag(boolean value)
 	{
-		e().alphaFrameFlag = value;
+		engine().alphaFrameFlag = value;
 	}
 
 	@Implementation
 	protected int getRenderMode()
 	{
-		return e().renderMode;
+		return engine().renderMode;
 	}
 
 	@Implementation
 	protected void setRenderMode(int value)
 	{
-		e().renderMode = value;
+		engine().renderMode = value;
 	}
 }
