@@ -112,6 +112,7 @@ public class PopoverController implements View.OnClickListener, WindowCloser
 		{
 			Button button = new Button(activity);
 			button.setText(names[i]);
+			button.setBackgroundTintList(activity.getResources().getColorStateList(R.color.popover_button));
 			button.setOnClickListener(listener);
 			row.addView(button);
 		}
