@@ -71,11 +71,14 @@ public class ViewRenderer implements GLSurfaceView.Renderer
 				clearRequested = false;
 				cleared.open();
 			}
-			snapshot = snapshotFile;
-			snapshotFile = null;
 		}
 		if (screenController.getPauseDraw())
 			return;
+		synchronized (this)
+		{
+			snapshot = snapshotFile;
+			snapshotFile = null;
+		}
 		draw();
 		if (snapshot != null)
 			saveSnapshot(gl, snapshot);

@@ -1,6 +1,7 @@
 package com.alrofen.TurboViewer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -110,7 +111,7 @@ public class DrawingScreenTest extends ViewerTest
 	}
 
 	@Test
-	public void nothingIsDrawnWhileDrawingIsPaused() throws Exception
+	public void nothingIsDrawnWhileDrawingIsPausedAndASnapshotWaits() throws Exception
 	{
 		start();
 		ViewRenderer renderer = field(glWindow(), "renderer");
@@ -120,5 +121,10 @@ public class DrawingScreenTest extends ViewerTest
 		glWindow().clearPauseDraw();
 		renderer.onDrawFrame(null);
 		assertEquals(1, Engine.get().drawCount);
+
+		glWindow().setPauseDraw();
+		glWindow().snapshot(new File(home(), "Sample.dxf").getAbsolutePath());
+		renderer.onDrawFrame(null);
+		assertNotNull(field(renderer, "snapshotFile"));
 	}
 }
