@@ -445,10 +445,8 @@ private void	loadFileSettings(File file)
 			{
 		 	setLMWarningsEnable(false);
 			}
-		else
+		else try (FileInputStream fileIn = new FileInputStream(file); ObjectInputStream in = new ObjectInputStream(fileIn))
 			{
-		    ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));
-		    
 		    boolean lmWarnings = in.readBoolean();
 		    if (lmWarningsAllowed)
 		    	setLMWarningsEnable(lmWarnings);
@@ -462,8 +460,6 @@ private void	loadFileSettings(File file)
 		    setAlphaFrame(in.readInt());
 		    in.read(bgColor);
 		    setBackground(bgColor);
-		    
-		    in.close();
 			}
 		}
 	catch (Exception e)
