@@ -182,10 +182,10 @@ class FileWindow implements DialogInterface.OnClickListener,
           }
           else // (subAssets.length == 0)
           {
-            name.toLowerCase();
-            if( name.endsWith(".gif"))
+            String lowerName = name.toLowerCase();
+            if( lowerName.endsWith(".gif"))
             {
-              int lastDot = name.lastIndexOf(".gif");
+              int lastDot = lowerName.lastIndexOf(".gif");
               String modifiedName = name.substring(0, lastDot);
               if(modifiedName.indexOf('.') < 0)
                 modifiedName = name; // The ".gif" suffix is only stripped when the remaining name still has an extension.
@@ -193,16 +193,15 @@ class FileWindow implements DialogInterface.OnClickListener,
             }
             else
               fname = dir.getAbsolutePath() + "/" + name;
-            InputStream is = assets.open(assetName);
-            FileOutputStream fos = new FileOutputStream(fname);
-            do
+            try(InputStream is = assets.open(assetName); FileOutputStream fos = new FileOutputStream(fname))
             {
-              int size = is.read( fbuf, 0, 1024 );
-              if(size<=0) break;
-              fos.write(fbuf, 0, size);
-            }while(true);
-            is.close();
-            fos.close();
+              do
+              {
+                int size = is.read( fbuf, 0, 1024 );
+                if(size<=0) break;
+                fos.write(fbuf, 0, size);
+              }while(true);
+            }
           }
         }
       }
@@ -222,30 +221,32 @@ class FileWindow implements DialogInterface.OnClickListener,
         for(int i=0; i<filelist.length; i++)
         {
           String fname = filelist[i];
-          if(fname.endsWith(".dwg"))
-          { // Drawings are not restored into an existing folder.
+          if(fname.endsWith(".dwg") || skipNames.contains(fname))
+          { // Drawings are not restored into an existing folder, nor the skipped asset folders copied.
             continue;
           }
           int j = 0;
           boolean found = false;
           while(j<files.length && !(found = (files[j].compareTo(fname) == 0)))
             j++;
-          if(!found)
+          if(!found && assets.list(prefixer.prefixThis(assetPath) + fname).length > 0) // A missing sub-folder is copied whole.
+            copyAssetsRecursive(new File(dir.getAbsolutePath() + "/" + fname), prefixer.prefixThis(assetPath) + fname, assets, subdirPrefixer);
+          else if(!found)
           { // Missing from the folder: copy it from the assets.
-            InputStream is = null;
+            InputStream is;
             if(assetPath.compareTo("") == 0)
               is = assets.open(filelist[i]);
             else 
               is = assets.open(assetPath + "/" + filelist[i]);
-            FileOutputStream fos = new FileOutputStream(dir.getAbsolutePath() + "/" + fname);
-            do
+            try(is; FileOutputStream fos = new FileOutputStream(dir.getAbsolutePath() + "/" + fname))
             {
-              int size = is.read( fbuf, 0, 1024 );
-              if(size<=0) break;
-              fos.write(fbuf, 0, size);
-            }while(true);
-            is.close();
-            fos.close();
+              do
+              {
+                int size = is.read( fbuf, 0, 1024 );
+                if(size<=0) break;
+                fos.write(fbuf, 0, size);
+              }while(true);
+            }
           }
         }
       }
